@@ -1,0 +1,27 @@
+package android.car.base;
+
+import app.functions.Supplier;
+
+import checks.Intrinsics;
+
+public final class FloatArrayData extends Data<float[]> {
+    private static String requireKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return key;
+    }
+
+    private static <T> T requireNotNull(T t, String message) {
+        Intrinsics.checkNotNullParameter(t, message);
+        return t;
+    }
+
+    public FloatArrayData(String key, float[] defVal) {
+        // Key and default are null-checked here, so a null fails before Data's constructor runs.
+        super(CarDataManager.DataType.FLOAT_ARRAY, requireKey(key), requireNotNull(defVal, "defVal"), null);
+    }
+
+    public FloatArrayData(String key, Supplier<float[]> defValueFunc) {
+        // The supplier runs once, at construction.
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.fonts;
+
+import n8.k_2;
+
+import v8.h0_2;
+
+final public class FontListSupplier extends k_2 implements m8.a_2 {
+    public static final FontListSupplier instance = new FontListSupplier();
+
+
+    public FontListSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object h() {
+        // Each call builds a new value. FontAdapter keeps it in fontsLazy and casts it to v8.z_2.
+        return d8.d_2.a(h0_2.b);
+    }
+}

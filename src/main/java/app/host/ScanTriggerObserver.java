@@ -1,0 +1,19 @@
+package app.host;
+
+import app.dab.viewmodel.RadioViewModel;
+import app.lifecycle.ValueObserver;
+import com.example.dabclient.activity.HostActivity;
+
+public final class ScanTriggerObserver<T> implements ValueObserver {
+    public final HostActivity activity;
+
+    public ScanTriggerObserver(HostActivity hostActivity) {
+        this.activity = hostActivity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // The emitted value is ignored; every change triggers the same seek.
+        RadioViewModel.startSeekAsync(this.activity.getRadioViewModel(), false, false, false, 6, null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.host;
+
+import android.util.Log;
+
+import app.coroutines.CoroutineLauncher;
+import app.gradienttext.ViewUtils;
+import app.kotlin.Intrinsics;
+import app.lifecycle.ValueObserver;
+import app.radio.DayAndNight;
+import com.example.dabclient.activity.RadioMain;
+import com.example.skinlib.SkinManager;
+
+public final class WallpaperUpdateObserver<T> implements ValueObserver {
+    public final RadioMain radioMain;
+
+    public WallpaperUpdateObserver(RadioMain radioMain) {
+        this.radioMain = radioMain;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        DayAndNight it = (DayAndNight) o;
+        // Null updates are ignored. The theme switch runs in the activity's lifecycle scope, after
+        // the skin is reloaded with null.
+        if (it != null) {
+            String str = "监听到数据发生了跟新  " + it.dayAndNightModel;
+            Intrinsics.checkNotNullParameter(str, "str");
+            Log.d("WallPaperLog====  ===   0", str);
+            SkinManager.getInstance().loadSkin(null);
+            CoroutineLauncher.launch(ViewUtils.getLifecycleCoroutineScope(this.radioMain), null, 0, new ThemeSwitchCoroutine(null, this, it), 3, null);
+        }
+    }
+}

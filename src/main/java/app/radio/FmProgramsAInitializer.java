@@ -1,0 +1,25 @@
+package app.radio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a fresh empty ArrayList for FmAmStore's FM programs A on first access.
+ */
+public final class FmProgramsAInitializer extends Lambda implements Function0 {
+
+    public static final FmProgramsAInitializer INSTANCE = new FmProgramsAInitializer();
+
+    public FmProgramsAInitializer() {
+        super(0);
+    }
+
+    @Override
+    public List invoke() {
+        return new ArrayList();
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.radio.ui;
+
+import android.widget.ImageView;
+
+import app.lifecycle.ValueObserver;
+import app.radio.databinding.LeftModuleBinding;
+import app.util.NullChecks;
+
+import com.example.dabclient.fragment.LeftModuleFragment;
+
+/**
+ * Mirrors the collected flag on the collect icon's selected state. A null value fails the check
+ * instead of clearing the icon.
+ */
+public final class CollectStateUpdater<T> implements ValueObserver {
+    public final LeftModuleFragment fragment;
+
+    public CollectStateUpdater(LeftModuleFragment leftModuleFragment) {
+        this.fragment = leftModuleFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ImageView imageView = ((LeftModuleBinding) this.fragment.getBinding()).ivCollect;
+        NullChecks.checkExpressionNotNull(imageView, "bd.ivCollect");
+        NullChecks.checkExpressionNotNull(bool, "it");
+        imageView.setSelected(bool.booleanValue());
+    }
+}

@@ -1,0 +1,41 @@
+package app.radio.ui;
+
+import com.example.dabclient.common.bean.FmAmItem;
+import com.example.dabclient.fragment.RadioFragment;
+
+import listadapter.BaseAdapter;
+
+import presenter.RadioPresenter;
+
+import app.storage.Logger;
+
+public final class FmAmItemClickListener implements BaseAdapter.ItemListener {
+    public final RadioFragment fragment;
+
+    @Override
+    public void onItemEvent(Object value) {
+    }
+
+    @Override
+    public void onUiChange(Object value, Integer mode, String label) {
+        // Logged before the type check, so every call is recorded.
+        Logger.logInfo(this, "hd.itemView onUiChange " + value + " " + fragment.getViewModel().getData().current);
+
+        FmAmItem item = (value instanceof FmAmItem ? (FmAmItem) value : null);
+        if (item != null) {
+            // Clicks are ignored while checkPresetScan(true) returns true; otherwise playback
+            // stops before tuning with the current stereo flag.
+            if (!fragment.getViewModel().checkPresetScan(true)) {
+                RadioPresenter centralVm = fragment.getViewModel();
+
+                centralVm.stopProcessing();
+                Logger.logInfo(item, "hd.itemView coreData " + item.getCoreData());
+                centralVm.tuneFmAm(item.getCoreData(), fragment.getViewModel().getData().stereo);
+            }
+        }
+    }
+
+    public FmAmItemClickListener(RadioFragment hd1) {
+        this.fragment = hd1;
+    }
+}

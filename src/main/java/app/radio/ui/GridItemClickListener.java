@@ -1,0 +1,43 @@
+package app.radio.ui;
+
+import com.example.dabclient.common.bean.GridItem;
+
+import listadapter.BaseAdapter;
+
+import app.dab.viewmodel.RadioViewModel;
+
+public final class GridItemClickListener implements BaseAdapter.ItemListener {
+    public final CollectFragment owner;
+
+    @Override
+    public void onItemEvent(Object obj) {
+    }
+
+    /**
+     * Type 0 stops current processing and then plays the item. Type 1 saves it under this
+     * fragment's tag and resyncs the list. Other types, null, and non-GridItem values do nothing.
+     */
+    @Override
+    public void onUiChange(Object value, Integer type, String label) {
+        Object item = (value instanceof GridItem ? value : null);
+        if (item != null) {
+            if (type != null && type == 0) {
+                RadioViewModel centralVm = owner.getViewModel();
+
+                centralVm.stopProcessing();
+                centralVm.playProgram(((GridItem) item).getCoreData());
+            } else if (type != null && type == 1) {
+                RadioViewModel centralVm = owner.getViewModel();
+                String tag = owner.tag;
+                u0.d_2.g(tag, "TAG");
+                centralVm.saveProgramItem((GridItem) item, tag);
+
+                owner.syncList();
+            }
+        }
+    }
+
+    public GridItemClickListener(CollectFragment hd1) {
+        this.owner = hd1;
+    }
+}

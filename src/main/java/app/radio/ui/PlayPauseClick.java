@@ -1,0 +1,74 @@
+package app.radio.ui;
+
+import android.view.View;
+
+import app.dab.viewmodel.RadioViewModel;
+import app.zenletix.GarbeRelController;
+import app.radio.RadioStore;
+import app.storage.Logger;
+import com.ex.dabclient.pad.GarbeRelClient;
+import com.example.dabclient.common.bean.GridItem;
+import com.example.dabclient.fragment.LeftModuleFragment;
+
+/**
+ * Pauses, stops service following, then resumes, in that fixed order after taking audio focus.
+ */
+public final class PlayPauseClick implements View.OnClickListener {
+    public final LeftModuleFragment fragment;
+
+    public PlayPauseClick(LeftModuleFragment leftModuleFragment) {
+        this.fragment = leftModuleFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RadioViewModel dabViewModel = this.fragment.getDabViewModel();
+        dabViewModel.stopProcessing();
+        GarbeRelController player = dabViewModel.getPlayer();
+        player.ensureAudioFocus();
+        RadioStore playerState = player.playerState;
+        // With no player state nothing happens beyond the stop and the focus request.
+        if (playerState != null) {
+            if (playerState.playing) {
+                GarbeRelClient garbeRelClient = player.garbeRelClient;
+                if (garbeRelClient != null) {
+                    garbeRelClient.pause();
+                }
+            }
+            if (playerState.dabScanning) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("playPause() mIsServiceFollowing: ");
+                stringBuilder.append(playerState.dabScanning);
+                stringBuilder.append(' ');
+                Logger.logDebug(player, stringBuilder.toString());
+                GarbeRelClient garbeRelClient2 = player.garbeRelClient;
+                if (garbeRelClient2 != null) {
+                    garbeRelClient2.stopServiceFollowing();
+                }
+            }
+            // Resumes only when the grid has items and the client is missing or its state is not
+            // 6. A missing client skips the pause above but not this step.
+            if (!playerState.getGridItems().isEmpty()) {
+                GarbeRelClient garbeRelClient3 = player.garbeRelClient;
+                if (garbeRelClient3 == null || garbeRelClient3.getCurrentState() != 6) {
+                    // While FM scanning this stops playback instead of starting a program.
+                    if (playerState.isFmScanning) {
+                        player.stopPlay();
+                    } else {
+                        GridItem currentGridItem = playerState.currentGridItem;
+                        GridItem item;
+                        // Plays the current grid item when it has core data, otherwise the first
+                        // grid item. For example, with no current item, index 0 plays.
+                        if ((currentGridItem != null ? currentGridItem.getCoreData() : null) != null) {
+                            item = playerState.currentGridItem;
+                            u0.d_2.f(item);
+                        } else {
+                            item = (GridItem) playerState.getGridItems().get(0);
+                        }
+                        player.playProgram(item.getCoreData());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.radio.ui;
+
+import app.dab.viewmodel.RadioViewModel;
+import app.lifecycle.ValueObserver;
+import app.storage.Logger;
+
+import com.example.dabclient.fragment.RadioFragment;
+
+/**
+ * Observes scan progress in percent and drives the loading dialog from it.
+ */
+public final class ScanProgressUpdater<T> implements ValueObserver {
+    public final RadioFragment fragment;
+
+    public ScanProgressUpdater(RadioFragment radioFragment) {
+        this.fragment = radioFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        // Progress is applied only when the DAB state is inactive or the data state is active.
+        // Otherwise the dialog is dismissed and the value is only logged.
+        if (!this.fragment.getViewModel().getDabData().getState().active || this.fragment.getViewModel().getData().getState().active) {
+            // A value of 100 or more ends the scan: audio is toggled and the dialog is closed.
+            if (num.intValue() >= 100) {
+                Logger.logDebug(this.fragment, "scanProgress " + num);
+                RadioViewModel.toggleAudio$default(this.fragment.getViewModel(), false, false, 1, null);
+                this.fragment.getLoadingDialog().dismiss();
+                return;
+            }
+            // The dialog is shown only if it is not already showing and toggleAudio returns false.
+            if (!this.fragment.getLoadingDialog().showing && !RadioViewModel.toggleAudio$default(this.fragment.getViewModel(), false, false, 2, null)) {
+                this.fragment.getLoadingDialog().show();
+            }
+            this.fragment.getLoadingDialog().setMessage("scanning..." + num + "%");
+            return;
+        }
+        this.fragment.getLoadingDialog().dismiss();
+        Logger.logDebug(this.fragment, "scanProgress " + num + ", mDabDataState=" + this.fragment.getViewModel().getDabData().getState().active);
+    }
+}

@@ -1,0 +1,21 @@
+package app.storage;
+
+import n8.k_2;
+
+import app.lifecycle.LiveValue;
+
+/**
+ * Feeds AppStateFlows.stationCollectionStateFlow; h() returns a fresh LiveValue on every call.
+ */
+public final class AppStateFlows$gridItemsFlow extends k_2 implements m8.a_2 {
+    public static final AppStateFlows$gridItemsFlow INSTANCE = new AppStateFlows$gridItemsFlow();
+
+    public AppStateFlows$gridItemsFlow() {
+        super(0);
+    }
+
+    @Override
+    public final Object h() {
+        return new LiveValue();
+    }
+}

@@ -1,0 +1,112 @@
+package app.wallpaper.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.example.wallpaperlibrary.fragment.WallpaperSettingsFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.base.BaseFragment;
+
+import app.lifecycle.ModelProvider;
+
+import app.wallpaper2.Lazy;
+
+import injection.manager.FragmentComponentHolder;
+
+import injection.component.ComponentHolder;
+
+import injection.viewmodel.ViewModelFactories;
+
+public abstract class BaseWallpaperFragment extends BaseFragment implements ComponentHolder {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean contextMatches = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        if (contextWrapper != null) {
+            // Find the actual activity context from the wrapper chain
+            Context currentContext = contextWrapper;
+            // Unwrap until an Activity or a non-wrapper context is reached, then compare it with
+            // the newly attached activity.
+            while (currentContext instanceof ContextWrapper && !(currentContext instanceof Activity)) {
+                currentContext = ((ContextWrapper) currentContext).getBaseContext();
+            }
+            contextMatches = currentContext == activity;
+        }
+        // Fails when the fragment keeps its old wrapper but is attached to a different activity.
+        Lazy.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater receive the fragment's wrapper context instead of
+        // the plain one.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking; the field is volatile, so other threads never see a half-built
+        // holder.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach; after that it always returns the wrapper.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    public void injectFragment() {
+        // Both onAttach overloads call this, and the flag limits injection to one run. The cast
+        // requires this to be a WallpaperSettingsFragment.
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) getComponent();
+            injector.inject((WallpaperSettingsFragment) this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.zenletix;
+
+import app.functions.Supplier;
+import lambdas.Lambda;
+
+/**
+ * Supplier behind AudioFocusManager.lazyInstance. It runs once, on the first getInstance call.
+ */
+public final class AudioFocusManagerInitializer extends Lambda implements Supplier {
+    public static final AudioFocusManagerInitializer INSTANCE;
+
+    @Override
+    public AudioFocusManager get2() {
+        return new AudioFocusManager(null);
+    }
+
+    public AudioFocusManagerInitializer() {
+        super(0);
+    }
+
+    // Static initializer (clinit)
+    static {
+        INSTANCE = new AudioFocusManagerInitializer();
+    }
+}

@@ -1,0 +1,26 @@
+package app.zenletix;
+
+import app.functions.Supplier;
+import lambdas.Lambda;
+import radiodata.RadioState;
+
+/**
+ * Supplier behind RadioV2Helper.areaStore. It creates the RadioState on first getState call.
+ */
+public final class RadioStateInitializer extends Lambda implements Supplier {
+    public static final RadioStateInitializer INSTANCE;
+
+    @Override
+    public RadioState get2() {
+        return new RadioState();
+    }
+
+    public RadioStateInitializer() {
+        super(0);
+    }
+
+    // Static initializer (clinit)
+    static {
+        INSTANCE = new RadioStateInitializer();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ex.dabclient.pad;
+
+import com.google.gson.reflect.TypeToken;
+
+import garberel.pad.ServiceListener;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<SimpleAudioProgramInfo> available at runtime for Gson; callback is only
+ * stored.
+ */
+public class AudioProgramListTypeToken2 extends TypeToken<List<SimpleAudioProgramInfo>> {
+
+    public final ServiceListener.Stub callback;
+
+    public AudioProgramListTypeToken2(ServiceListener.Stub callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,127 @@
+package com.example.dabclient;
+
+import android.car.base.CarDataManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Build;
+import android.util.Log;
+
+import app.zenletix.AudioFocusManager;
+import app.zenletix.RadioModule;
+import app.dialog.AutoSizeAdaptation;
+import app.dialog.BaseApplication;
+import app.font.FontManager;
+import app.storage.SharedPrefsStore;
+
+import settings.CarSettings;
+
+import c8.c_2;
+import c8.h_2;
+
+import com.example.dabclient.common.manager.RadioManager;
+import com.example.dabclient.views.DabProtectionService;
+
+import activity.ActivityCallbacks;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+import l5.f_2;
+
+import n8.r_2;
+
+import prefs.PrefsManager;
+import prefs.TypefaceSettings;
+
+import app.lifecycle.x_2;
+import app.lifecycle.y_2;
+
+import v8.z_2;
+
+import app.wallpaper2.b_2;
+
+public final class MyApplication extends BaseApplication implements y_2 {
+    public final String tag = "MyApplication";
+    public final c_2 serviceLazy = b_2.j(ScopeFactory.INSTANCE);
+    public final c_2 componentLazy = b_2.j(ComponentFactory.INSTANCE);
+    public Map<Integer, RadioModule> plugins = new LinkedHashMap();
+
+    /**
+     * Modules are keyed by getVersion(), so a later module with the same version replaces the
+     * earlier one.
+     */
+    public MyApplication() {
+        for (RadioModule n : ServiceLoader.load(RadioModule.class)) {
+            Map<Integer, RadioModule> m = this.plugins;
+            m.put(n.getVersion(), n);
+        }
+    }
+
+    @Override
+    public x_2 i() {
+        return (x_2) this.componentLazy.getValue();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // From API 26, background service starts are restricted, so this one is started as a
+        // foreground service.
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(new Intent(this, DabProtectionService.class));
+        }
+        // RadioManager must exist before its data manager is read below.
+        RadioManager.INSTANCE = new RadioManager(this, null);
+        FontManager fm = FontManager.getInstance();
+        Context applicationContext = getApplicationContext();
+        CarDataManager dataManager = RadioManager.Companion.getInstance().getDataManager();
+        // Any failure is logged and startup continues, keeping whatever fm fields were set before
+        // the failure.
+        try {
+            fm.bold = PrefsManager.INSTANCE.with(applicationContext).getBoolean("color_bg_enable", Boolean.FALSE).booleanValue();
+            fm.context = applicationContext;
+            applicationContext.getSharedPreferences("typeface_sp_name", 0);
+            TypefaceSettings.typefaceKey = "data.app.typeface_radio";
+            CarSettings.dataManager = dataManager;
+            fm.setTypefacePath2(CarSettings.readSetting(TypefaceSettings.typefaceKey, TypefaceSettings.typefaceDefault));
+            // A non-numeric setting throws NumberFormatException, which the catch below handles;
+            // "-1" is used when the setting is missing.
+            fm.colorIndex = Integer.valueOf(CarSettings.readSetting(TypefaceSettings.getColorIndexKey(), "-1"));
+        } catch (Exception e) {
+            Log.e(fm.tag, "initTypeface() fail ! " + e.getMessage());
+        }
+        Log.i(fm.tag, "initTypeface() typefacePath: " + fm.typefacePath + " typefaceTextColorStyleIndex: " + fm.colorIndex);
+        f_2 config = f_2.d();
+        config.s = new AutoSizeAdaptation(this, 853, 480, true);
+        // Double-checked locking creates at most one SharedPrefsStore instance.
+        if (SharedPrefsStore.instance == null) {
+            synchronized (r_2.a(SharedPrefsStore.class)) {
+                if (SharedPrefsStore.instance == null) {
+                    SharedPrefsStore.instance = new SharedPrefsStore(this, null);
+                }
+            }
+        }
+        AudioFocusManager companion = AudioFocusManager.Companion;
+        AudioFocusManager audioFocusManager = AudioFocusManager.getInstance();
+        Object systemService = getSystemService("audio");
+        // Any other result becomes null instead of causing a ClassCastException in the cast.
+        if (!(systemService instanceof AudioManager)) {
+            systemService = null;
+        }
+        audioFocusManager.audioManager = (AudioManager) systemService;
+        audioFocusManager.context = this;
+        // Only keys 0 to size-1 are visited. With versions {1, 2}, size is 2, so keys 0 and 1 are
+        // checked and only version 1 is initialised.
+        int size = this.plugins.size();
+        for (int i = 0; i < size; i++) {
+            RadioModule mm = this.plugins.get(Integer.valueOf(i));
+            if (mm != null) {
+                mm.init(this, (z_2) this.serviceLazy.getValue());
+            }
+        }
+        ActivityCallbacks activityCallbacks = ActivityCallbacks.instance;
+        registerActivityLifecycleCallbacks((ActivityCallbacks) ((h_2) ActivityCallbacks.lazyCallbacks).getValue());
+    }
+}

@@ -1,0 +1,33 @@
+package coroutines.internal;
+
+import coroutine.context.CombinedContext2;
+
+import coroutines.CoroutineScope;
+
+/**
+ * A [CoroutineScope] that wraps a given [coroutineContext].
+ */
+public final class ContextScope implements CoroutineScope {
+    public final CombinedContext2 coroutineContext;
+
+    /**
+     * Grabs references to the scope's [coroutineContext]
+     *
+     * @param context the context to be inherited by the scope
+     */
+    public ContextScope(CombinedContext2 context) {
+        // The scope keeps exactly the given context and adds no elements of its own.
+        this.coroutineContext = context;
+    }
+
+    @Override
+    public CombinedContext2 getCoroutineContext() {
+        return coroutineContext;
+    }
+
+    @Override
+    public String toString() {
+        // The output has the form CoroutineScope(coroutineContext=...).
+        return "CoroutineScope(coroutineContext=" + coroutineContext + ')';
+    }
+}

@@ -1,0 +1,13 @@
+package coroutines.internal;
+
+import internal.Symbol;
+
+/**
+ * Lock-free protocol symbols.
+ */
+public final class DecisionSymbol {
+    /**
+     * Compared by identity; no other value can equal this instance.
+     */
+    public static final Object NO_DECISION = new Symbol("NO_DECISION");
+}
