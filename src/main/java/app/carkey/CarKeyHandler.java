@@ -9,9 +9,8 @@ import app.dab.viewmodel.RadioViewModel;
 import app.zenletix.AudioFocusManager;
 import app.storage.Logger;
 
-import c8.Unit;
-import c8.h_2;
-
+import kotlin.Unit;
+import kotlin.Lazy;
 import com.example.dabclient.common.bean.FmAmItem;
 import com.example.dabclient.common.manager.RadioManager;
 
@@ -126,7 +125,7 @@ public final class CarKeyHandler extends DabStateListener {
         if (from != null && from == 65539 && to != null && to == 65739) {
             Logger.logInfo(this, "需要关闭dab 页面");
             ActivityRegistry instance = ActivityRegistry.INSTANCE;
-            Activity activity = ((ActivityRegistry) ((h_2) ActivityRegistry.lazyInstance).getValue()).activities.get("dab_flag");
+            Activity activity = ((ActivityRegistry) ((Lazy) ActivityRegistry.lazyInstance).getValue()).activities.get("dab_flag");
             if (activity != null) {
                 activity.finish();
             }

@@ -1,6 +1,6 @@
 package app.carkey;
 
-import app.event.EventBus.Event;
+import events.EventBus.Event;
 
 import com.example.dabclient.common.manager.RadioEvent;
 

@@ -3,12 +3,12 @@ package app.carkey;
 import android.os.Handler;
 
 import app.zenletix.RadioEventDispatcher;
-import app.event.EventBus.Event;
-import app.event.EventBus.Subscriber;
+import events.EventBus.Event;
+import events.EventBus.Listener;
 
 import com.example.dabclient.common.manager.RadioEvent;
 
-public final class RadioCallbackRelay implements Subscriber<RadioEvent> {
+public final class RadioCallbackRelay implements Listener<RadioEvent> {
     public RadioCallback listener;
 
     public RadioCallbackRelay() {
@@ -18,7 +18,7 @@ public final class RadioCallbackRelay implements Subscriber<RadioEvent> {
     }
 
     @Override
-    public void notifyListener(Event<RadioEvent> event) {
+    public void onChanged(Event<RadioEvent> event) {
         if (event != null) {
             // The listener is read once, so a null set midway is not dereferenced.
             RadioCallback callback = listener;

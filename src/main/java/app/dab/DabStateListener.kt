@@ -2,10 +2,10 @@ package app.dab
 
 import android.os.Build
 import android.util.Log
-import app.dab.listener.ProgramListener
+import com.example.dabclient.fragment.SwitchBandListener
 import app.dab.viewmodel.RadioViewModel
 import app.zenletix.AudioFocusManager
-import app.event.EventBus
+import events.EventBus
 import app.statusbar.StatusBarColor
 import app.statusbar.StatusBarStore
 import app.storage.AppStateFlows
@@ -42,22 +42,21 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
     /**
      * The list is created on first access; with no listeners notifyAllListeners calls nothing.
      */
-    private val listeners = lazy { mutableListOf<ProgramListener>() }
+    private val listeners = lazy { mutableListOf<SwitchBandListener>() }
 
     override fun onChanged(event: EventBus.Event<RadioEvent>) {
         Log.d(tag, "listen: 当前dataManager的数据发生了改变需要进行跟新数据   ${event.type} $event")
         val controller = this.controller
         val eventType = event.type ?: return
-        // Branches depend on the event type's ordinal, so reordering that enum changes which
-        // branch runs.
-        when (eventType.ordinal) {
-            3 -> {
+        when (eventType) {
+            RadioEvent.EVENT_SOURCE_CHANGED -> {
                 this.onSourceChanged(event.arg1, event.arg2)
             }
-            4 -> {
+            RadioEvent.EVENT_CAR_KEY -> {
                 this.checkSourceCode(event.arg1)
             }
-            26, 27, 28, 29 -> {
+            RadioEvent.EVENT_V2_CAR_BAND_CHANGE, RadioEvent.EVENT_V2_BAND_CHANGE,
+            RadioEvent.EVENT_V2_KEY_AM_BAND_CHANGE, RadioEvent.EVENT_V2_KEY_FM_BAND_CHANGE -> {
                 try {
                     checkPlaybackPolicy()
                     // checkPlaybackPolicy runs first so the sources 65739 and 65740 can request
@@ -66,21 +65,21 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
                         return
                     }
                     this.notifyAllListeners {
-                        it.onStateChanged(!controller.data.isStageSelectable)
+                        it.onSwitchBand(!controller.data.isFmScanning)
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
             }
-            30 -> {
+            RadioEvent.EVENT_V2_RDS_ENABLE -> {
                 // extra must be a Boolean; anything else throws here, outside any try.
                 this.controller.data.isInitialized = event.extra as Boolean
-                AppStateFlows.sleepFlow.setValue(this.controller.data.isInitialized)
+                AppStateFlows.getSleepFlow().setValue(this.controller.data.isInitialized)
             }
-            45 -> {
-                StatusBarStore.getInstance().colorState.setValue(StatusBarColor(event.arg1))
+            RadioEvent.EVNT_SWITCH_START_BAR_COLOR -> {
+                StatusBarStore.getInstance().getColorState().setValue(StatusBarColor(event.arg1))
             }
-            46 -> {
+            RadioEvent.EVENT_SYSTEM_STATE_CHANGE -> {
                 Logger.logInfo(this, "EVENT_SYSTEM_STATE_CHANGE ${event.arg2}")
                 // Only arg2 == 1 sets the scanning flags; other values leave them unchanged.
                 if (event.arg2 == 1) {
@@ -88,32 +87,32 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
                     this.controller.data.isFmAmScanning = true
                 }
             }
-            47 -> {
+            RadioEvent.EVENT_STATE_CHANNEL_SELECT -> {
                 try {
                     checkPlaybackPolicy()
                     this.switchToDab()
                     val arg1 = event.arg1
                     // arg1 values other than 0 and 1 only switch to DAB.
                     if (arg1 == 0) {
-                        controller.playPrevRadioByIndex()
-                    } else if (arg1 == 1) {
                         controller.playPrevRadio()
+                    } else if (arg1 == 1) {
+                        controller.radioPrev()
                     }
                 } catch (exception2: Exception) {
                     exception2.printStackTrace()
                 }
             }
-            48 -> {
+            RadioEvent.EVENT_RADIO_DATA_UI_BAND_INFO -> {
                 try {
                     checkPlaybackPolicy()
                     this.notifyAllListeners {
-                        it.onStateChanged(event.extra as Boolean)
+                        it.onSwitchBand(event.extra as Boolean)
                     }
                 } catch (exception3: Exception) {
                     exception3.printStackTrace()
                 }
             }
-            49 -> {
+            RadioEvent.EVENT_DAB_STATE_CHANNEL_SELECT -> {
                 val arg1 = event.arg1
                 try {
                     checkPlaybackPolicy()
@@ -130,7 +129,7 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
                     exception4.printStackTrace()
                 }
             }
-            50 -> {
+            RadioEvent.EVENT_DAB_DAB_STATE_PLAY_STOP -> {
                 val arg1 = event.arg1
                 try {
                     checkPlaybackPolicy()
@@ -151,6 +150,7 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
                     exception5.printStackTrace()
                 }
             }
+            else -> {}
         }
     }
 
@@ -173,7 +173,7 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
                 if (!AudioFocusManager.getInstance().hasFocus && Build.VERSION.SDK_INT >= 26) {
                     AudioFocusManager.getInstance().requestAudioFocus2()
                 }
-                val currentProgram = this.controller.processing.isReady()
+                val currentProgram = this.controller.processing.getUsbNormal()
                 if (currentProgram != null) {
                     if (sourceCode == 65740) {
                         this.controller.updateSourceState(true)
@@ -198,21 +198,21 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
 
     fun switchToDab(force: Boolean = false) {
         val controller = controller
-        val dabState = controller.data.getDabState()
+        val dabState = controller.cache.getScanState()
         // Unforced calls cancel a running DAB scan; forced calls cancel only when the cache
         // reports scanning.
-        if (dabState.isScanning && !force || controller.cache.getCacheState().isScanning && force) {
-            controller.cancelScanAsync2()
-            Logger.logDebug(controller, "changeToDab " + controller.data.getDabState())
+        if (dabState.isScanning && !force || controller.cache.getScanState().isScanning && force) {
+            controller.cancelScanAsync()
+            Logger.logDebug(controller, "changeToDab " + controller.cache.getScanState())
         }
         // The preset-scan default check is skipped for forced switches.
         if (!force) {
-            controller.checkPresetScanDefault()
+            controller.checkIsPresetScanAsync()
         }
         controller.updateSourceState(force)
     }
 
-    fun notifyAllListeners(l: (ProgramListener) -> Unit) {
+    fun notifyAllListeners(l: (SwitchBandListener) -> Unit) {
         val listeners = this.getListeners()
         for (item in listeners) {
             l(item)
@@ -220,7 +220,7 @@ open class DabStateListener(private val controller: RadioViewModel) : EventBus.L
         }
     }
 
-    fun getListeners(): List<ProgramListener> = listeners.value
+    fun getListeners(): MutableList<SwitchBandListener> = listeners.value
 
     open fun checkSourceCode(code: Int) {
         // the result is not used

@@ -23,7 +23,7 @@ public final class MessageDialog extends c0.k_2 {
     public View.OnClickListener clickListener;
     public final Context context;
     public final View mRootContent;
-    public final c8.c_2 scope;
+    public final kotlin.Lazy scope;
     public boolean systemOverlay;
     public volatile long lastUpdateTime;
     public int duration;

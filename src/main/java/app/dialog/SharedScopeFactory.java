@@ -2,7 +2,7 @@ package app.dialog;
 
 import v8.h0_2;
 
-public final class SharedScopeFactory extends n8.k_2 implements m8.a_2 {
+public final class SharedScopeFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
     /**
      * One shared instance. MessageDialog passes it when building its scope.
      */

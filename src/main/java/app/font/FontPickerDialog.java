@@ -264,7 +264,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 // refresh color adapter
                                                                 BaseBindingAdapter colorAdapterRef = this.colorAdapter;
                                                                 d_2.f(colorAdapterRef);
-                                                                Iterable supportColors = (List) ((c8.h_2) ColorPalette.supportedColors).getValue();
+                                                                Iterable supportColors = (List) ((kotlin.Lazy) ColorPalette.supportedColors).getValue();
                                                                 ArrayList<ColorItem> colorItems = new ArrayList<>();
                                                                 // Colours are matched by their position in the
                                                                 // supported list. An index outside the list leaves

@@ -21,7 +21,7 @@ public abstract class BaseBindingAdapter<D, U extends m2.a_2> extends RecyclerVi
     /**
      * The item list comes from ItemListSupplier, so each adapter gets its own ArrayList.
      */
-    public final c8.c_2 itemsLazy = x4.b_2.j(ItemListSupplier.instance);
+    public final kotlin.Lazy itemsLazy = x4.b_2.j(ItemListSupplier.instance);
     public ItemClickListener listener;
 
     public final List<D> getItems() {

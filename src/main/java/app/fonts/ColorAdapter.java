@@ -23,7 +23,7 @@ import u0.d_2;
 
 final public class ColorAdapter extends BaseBindingAdapter {
 	public final String tag = ColorAdapter.class.getSimpleName();
-	public final c8.c_2 colorsLazy = x4.b_2.j(ColorListSupplier.instance);
+	public final kotlin.Lazy colorsLazy = x4.b_2.j(ColorListSupplier.instance);
     /**
      * Starts at 0, so the first click always passes the 600 ms check.
      */

@@ -27,7 +27,7 @@ final public class FontAdapter extends BaseBindingAdapter {
      * -1 means unset. While it stays -1, binding leaves the text size and the selector size alone.
      */
     public int textSize = -1;
-    final public c8.c_2 fontsLazy = x4.b_2.j(FontListSupplier.instance);
+    final public kotlin.Lazy fontsLazy = x4.b_2.j(FontListSupplier.instance);
     final public String tag = FontAdapter.class.getSimpleName();
 
     @Override

@@ -1,10 +1,10 @@
 package app.fonts;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import v8.h0_2;
 
-final public class FontListSupplier extends k_2 implements m8.a_2 {
+final public class FontListSupplier extends Lambda implements m8.a_2 {
     public static final FontListSupplier instance = new FontListSupplier();
 
 

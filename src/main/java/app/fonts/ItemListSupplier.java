@@ -2,9 +2,9 @@ package app.fonts;
 
 import java.util.ArrayList;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
-final public class ItemListSupplier extends k_2 implements m8.a_2 {
+final public class ItemListSupplier extends Lambda implements m8.a_2 {
     public static final ItemListSupplier instance = new ItemListSupplier();
 
     public ItemListSupplier() {

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.lambdas.BaseFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function with no parameters that returns R.
  */
-public interface Supplier<R> extends BaseFunction<R> {
+public interface Supplier<R> extends Function0<R> {
     R invoke();
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.lambdas.BaseFunction;
+import kotlin.Function;
 
 /**
  * Function with one parameter that returns R.
  */
-public interface UnaryFunction<P, R> extends BaseFunction<R> {
+public interface UnaryFunction<P, R> extends Function<R> {
     R invoke(P p);
 }

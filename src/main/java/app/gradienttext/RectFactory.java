@@ -1,10 +1,10 @@
 package app.gradienttext;
 
 import android.graphics.Rect;
-import app.functions.a_2;
-import n8.k_2;
+import m8.a_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RectFactory extends k_2 implements a_2 {
+public final class RectFactory extends Lambda implements a_2 {
    public static final RectFactory INSTANCE = new RectFactory();
 
    /**

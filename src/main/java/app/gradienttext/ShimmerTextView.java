@@ -18,13 +18,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import c8.c_2;
+import kotlin.Lazy;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import ui.compat.MathUtil;
-import app.wallpaper2.b_2;
-
+import x4.b_2;
 /**
  * Draws blurred, rounded radial-gradient bars behind each laid-out text line while active, then
  * draws the text over them. When inactive it leaves drawing to the parent effect.
@@ -35,22 +34,22 @@ public final class ShimmerTextView extends MarqueeEffect {
      */
     public int colorArrayResId = -1;
     public int currentColor = -16711936;
-    public final c_2 rects = b_2.j(ListFactory.INSTANCE);
-    public final c_2 gradientCache = b_2.j(MapFactory.INSTANCE);
-    public final c_2 availableArea = b_2.j(RectFactory.INSTANCE);
-    public final c_2 tempRectF = b_2.j(RectFFactory.INSTANCE);
+    public final Lazy rects = b_2.j(ListFactory.INSTANCE);
+    public final Lazy gradientCache = b_2.j(MapFactory.INSTANCE);
+    public final Lazy availableArea = b_2.j(RectFactory.INSTANCE);
+    public final Lazy tempRectF = b_2.j(RectFFactory.INSTANCE);
     /**
      * One alpha per gradient stop, from the center outward. The bar fades from opaque to 170 at
      * its edge.
      */
     public final int[] alphas = {255, 250, 200, 170};
-    public final c_2 defaultColors = b_2.j(ColorArrayFactory.INSTANCE);
+    public final Lazy defaultColors = b_2.j(ColorArrayFactory.INSTANCE);
     /**
      * Shared by every segment of every bar, so the palette keeps cycling across segments and lines
      * instead of restarting per bar.
      */
     public int colorIndex;
-    public final c_2 barPaint = b_2.j(PaintFactory.INSTANCE);
+    public final Lazy barPaint = b_2.j(PaintFactory.INSTANCE);
     public int availableWidth;
     public float eachSize; // 每段文本的大小
     /**

@@ -1,10 +1,10 @@
 package app.host
 
-import app.lifecycle.ValueObserver
+import androidx.lifecycle.Observer
 import app.storage.Carrier
 import com.example.dabclient.activity.HostActivity
 
-class HostDialogObserver<T>(private val activity: HostActivity) : ValueObserver<T?> {
+class HostDialogObserver<T>(private val activity: HostActivity) : Observer<T?> {
         override fun onChanged(value: T?) {
             // Throws unless the value is a non-null Carrier. arg1 must be a Boolean show flag, and
             // arg2 a String when showing.

@@ -1,10 +1,10 @@
 package app.host;
 
 import app.dab.viewmodel.RadioViewModel;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import com.example.dabclient.activity.HostActivity;
 
-public final class ScanTriggerObserver<T> implements ValueObserver {
+public final class ScanTriggerObserver<T> implements Observer {
     public final HostActivity activity;
 
     public ScanTriggerObserver(HostActivity hostActivity) {

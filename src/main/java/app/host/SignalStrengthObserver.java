@@ -1,10 +1,10 @@
 package app.host;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.Logger;
 import com.example.dabclient.activity.HostActivity;
 
-public final class SignalStrengthObserver<T> implements ValueObserver {
+public final class SignalStrengthObserver<T> implements Observer {
     public final HostActivity activity;
 
     public SignalStrengthObserver(HostActivity hostActivity) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.dabclient.activity.HostActivity;
 import com.google.android.material.tabs.TabLayout;
 

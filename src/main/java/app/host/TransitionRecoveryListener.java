@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogTags;
 import app.storage.Logger;
 import com.example.dabclient.activity.HostActivity;
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class TransitionRecoveryListener implements Transition.TransitionListener {
     public final HostActivity activity;
     public final boolean recover;

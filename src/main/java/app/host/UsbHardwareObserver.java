@@ -2,14 +2,13 @@ package app.host;
 
 import app.dab.viewmodel.RadioViewModel;
 import app.zenletix.AudioFocusManager;
-import app.kotlin.Intrinsics;
-import app.lifecycle.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import app.storage.Logger;
 import app.storage.SharedPrefsStore;
 import com.example.dabclient.activity.HostActivity;
-import unnamed.StringBuilderFactory;
-
-public final class UsbHardwareObserver<T> implements ValueObserver {
+import app.gradienttext.StringBuilderFactory;
+public final class UsbHardwareObserver<T> implements Observer {
     public final HostActivity activity;
 
     public UsbHardwareObserver(HostActivity hostActivity) {

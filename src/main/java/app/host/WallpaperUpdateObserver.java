@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.coroutines.CoroutineLauncher;
 import app.gradienttext.ViewUtils;
-import app.kotlin.Intrinsics;
-import app.lifecycle.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import app.radio.DayAndNight;
 import com.example.dabclient.activity.RadioMain;
 import com.example.skinlib.SkinManager;
 
-public final class WallpaperUpdateObserver<T> implements ValueObserver {
+public final class WallpaperUpdateObserver<T> implements Observer {
     public final RadioMain radioMain;
 
     public WallpaperUpdateObserver(RadioMain radioMain) {

@@ -1,7 +1,6 @@
 package app.radio;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 /**
  * Holds one mutable flag, so changing it while the object is a map key breaks lookups.
  */

@@ -4,8 +4,7 @@ import com.ex.dabclient.pad.FMAmProgram;
 import com.example.dabclient.common.bean.FmAmItem;
 import com.example.dabclient.common.bean.Stage;
 
-import app.stage.StageTable;
-
+import config.StageTable;
 import java.util.List;
 import java.util.Map;
 
@@ -15,24 +14,24 @@ import kotlin.collections.CollectionsKt;
 
 public final class FmAmStore {
 
-    public static volatile FmAmStore INSTANCE = null;
+    public static volatile FmAmStore instance = null;
     public volatile boolean isFmAmScanning;
-    public final Lazy stateHolder;
-    public final Lazy programCache;
-    public final Lazy playbackStateHolder;
-    public final Lazy fmProgramsA;
-    public final Lazy fmProgramsB;
-    public final Lazy fmAmItems;
-    public final Lazy programMapB;
-    public final Lazy fmAmItemsB;
-    public final Lazy programMapA;
-    public volatile int fmAmSelectedIndex;
+    private final Lazy taState;
+    private final Lazy psNames;
+    private final Lazy playbackStateHolder;
+    private final Lazy fmProgramsA;
+    private final Lazy fmProgramsB;
+    private final Lazy fmAmItems;
+    private final Lazy programMapB;
+    private final Lazy fmAmItemsB;
+    private final Lazy programMapA;
+    public volatile int freqSeekState;
     /**
      * This starts at -1, so the constructor's range check always falls back to the first stage.
      */
-    public volatile int currentStageIndex = -1;
-    public volatile boolean isStageSelectable = true;
-    public volatile int fmAmCurrentIndex;
+    public volatile int sourceType = -1;
+    public volatile boolean isFmScanning = true;
+    public volatile int seekState;
     public volatile FmAmItem currentFmAmItem;
     public volatile Stage currentStage;
     public boolean isInitialized = false;
@@ -40,7 +39,7 @@ public final class FmAmStore {
     public FmAmStore() {
         StageTable stageTable = StageTable.INSTANCE;
         List<Stage> stages = StageTable.getStages();
-        int index = this.currentStageIndex;
+        int index = this.sourceType;
         // Falls back to the first stage when the stored index is out of range
         if (index >= 0 && index <= CollectionsKt.getLastIndex((List) stages)) {
             this.currentStage = stages.get(index);
@@ -50,8 +49,8 @@ public final class FmAmStore {
         this.isInitialized = true;
         // Each holder below is built once on its first getValue, and kotlin lazy synchronizes that
         // build.
-        this.stateHolder = LazyKt.lazy(StateHolderInitializer.INSTANCE);
-        this.programCache = LazyKt.lazy(ProgramCacheInitializer.INSTANCE);
+        this.taState = LazyKt.lazy(StateHolderInitializer.INSTANCE);
+        this.psNames = LazyKt.lazy(ProgramCacheInitializer.INSTANCE);
         this.playbackStateHolder = LazyKt.lazy(PlaybackStateHolderInitializer.INSTANCE);
         this.fmProgramsA = LazyKt.lazy(FmProgramsAInitializer.INSTANCE);
         this.fmProgramsB = LazyKt.lazy(FmProgramsBInitializer.INSTANCE);
@@ -67,35 +66,46 @@ public final class FmAmStore {
      * This is backed by a LinkedHashMap, which keeps insertion order but has no synchronization,
      * unlike the concurrent program cache.
      */
-    public final Map<Integer, FMAmProgram> getProgramMapA() {
+    public final Map<Integer, FMAmProgram> getAmCollections() {
         return (Map) this.programMapA.getValue();
     }
 
     /**
-     * This reads the fmAmItemsB field, while getFmAmItemsB reads fmAmItems.
+     * This reads the fmAmItemsB field, while getFmList reads fmAmItems.
      */
-    public final List<FmAmItem> getFmAmItemsA() {
+    public final List<FmAmItem> getAmList() {
         return (List) this.fmAmItemsB.getValue();
     }
 
-    public final List<FMAmProgram> getFmProgramsA() {
+    public final List<FMAmProgram> getAmCache() {
         return (List) this.fmProgramsA.getValue();
     }
 
-    public final List<FMAmProgram> getFmProgramsB() {
+    public final List<FMAmProgram> getFmCache() {
         return (List) this.fmProgramsB.getValue();
     }
 
-    public final Map<Integer, FMAmProgram> getProgramMapB() {
+    public final Map<Integer, FMAmProgram> getFmCollections() {
         return (Map) this.programMapB.getValue();
     }
 
-    public final List<FmAmItem> getFmAmItemsB() {
+    public final List<FmAmItem> getFmList() {
         return (List) this.fmAmItems.getValue();
     }
 
-    public final ScanRecordState getPlaybackStateHolder() {
+    public final ScanRecordState getScanState() {
         return (ScanRecordState) this.playbackStateHolder.getValue();
+    }
+
+    public final OldRadioPack getTaState() {
+        return (OldRadioPack) this.taState.getValue();
+    }
+
+    /**
+     * The RDS programme service name last received for each frequency.
+     */
+    public final Map<Integer, String> getPsNames() {
+        return (Map) this.psNames.getValue();
     }
 
 }

@@ -4,8 +4,7 @@ import com.ex.dabclient.pad.FMAmProgram;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class OldRadioPack {
     public boolean fm;
     public FMAmProgram old;

@@ -25,19 +25,26 @@ public final class RadioStore {
      * Each list and state is built on first access, and kotlin lazy synchronizes that build, so
      * only one instance exists per store.
      */
-    public final Lazy gridItems = LazyKt.lazy(GridItemsInitializer.INSTANCE);
-    public final Lazy fmGridItems = LazyKt.lazy(FmGridItemsInitializer.INSTANCE);
-    public final Lazy playbackState = LazyKt.lazy(PlaybackStateInitializer.INSTANCE);
+    private final Lazy gridItems = LazyKt.lazy(GridItemsInitializer.INSTANCE);
+    private final Lazy fmGridItems = LazyKt.lazy(FmGridItemsInitializer.INSTANCE);
+    private final Lazy playbackState = LazyKt.lazy(PlaybackStateInitializer.INSTANCE);
     public volatile boolean isFmScanning;
     public volatile boolean isDabScanning;
     public final Object lock = new Object();
-    public final Lazy simpleAudioPrograms = LazyKt.lazy(SimpleAudioProgramsInitializer.INSTANCE);
-    public final Lazy audioPrograms = LazyKt.lazy(AudioProgramsInitializer.INSTANCE);
+    /** Whether a DAB announcement is playing now. */
+    public volatile boolean isAnnouncement;
+    /** Whether the service follows the programme to another ensemble or to FM. */
+    public volatile boolean isServiceFollowing;
+    /** How many programmes the service said its list holds; the parts received are gathered until then. */
+    public volatile int totalSize;
+    public volatile String version;
+    private final Lazy simpleAudioPrograms = LazyKt.lazy(SimpleAudioProgramsInitializer.INSTANCE);
+    private final Lazy audioPrograms = LazyKt.lazy(AudioProgramsInitializer.INSTANCE);
     /**
      * Static, so every RadioStore instance shares one bitmap cache, unlike the per-instance fields
      * above.
      */
-    public static final Lazy bitmapCache = LazyKt.lazy(BitmapCacheInitializer.INSTANCE);
+    private static final Lazy bitmapCache = LazyKt.lazy(BitmapCacheInitializer.INSTANCE);
 
     public RadioStore() {
     }
@@ -54,7 +61,7 @@ public final class RadioStore {
         return (List) gridItems.getValue();
     }
 
-    public final ScanRecordState getPlaybackState() {
+    public final ScanRecordState getScanState() {
         return (ScanRecordState) playbackState.getValue();
     }
 
@@ -62,8 +69,20 @@ public final class RadioStore {
         return (List) fmGridItems.getValue();
     }
 
-    public final List<SimpleAudioProgramInfo> getSimpleAudioPrograms() {
+    public final List<SimpleAudioProgramInfo> getReceiverData() {
         return (List) simpleAudioPrograms.getValue();
     }
 
+    /**
+     * The programmes of the DAB list that are favourites, in list order.
+     */
+    public final List<GridItem> getFavoriteList() {
+        List<GridItem> favorites = new java.util.ArrayList<>();
+        for (GridItem item : getGridItems()) {
+            if (Boolean.TRUE.equals(item.isLove())) {
+                favorites.add(item);
+            }
+        }
+        return favorites;
+    }
 }

@@ -1,7 +1,6 @@
 package app.radio;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class ScanRecordState {
     public boolean isScanning;
     public long startTime;

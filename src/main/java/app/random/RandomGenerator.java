@@ -2,8 +2,7 @@ package app.random;
 
 import java.io.Serializable;
 
-import n8.f_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class RandomGenerator {
     /**
      * Holds no state and reads DEFAULT only when called, so being created before DEFAULT is
@@ -98,7 +97,7 @@ public abstract class RandomGenerator {
     }
 
     public static final class SerializableRandom extends RandomGenerator implements Serializable {
-        public SerializableRandom(f_2 marker) {}
+        public SerializableRandom(DefaultConstructorMarker marker) {}
 
         @Override
         public int nextBits(int i) {

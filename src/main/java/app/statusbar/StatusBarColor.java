@@ -1,7 +1,6 @@
 package app.statusbar;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 /**
  * Equality and hash depend only on transparentStart. The field is mutable, so changing it on an
  * instance held in a hash set or map breaks lookup.

@@ -1,13 +1,13 @@
 package app.storage;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.LiveValue;
 
 /**
  * Feeds AppStateFlows.stationCollectionStateFlow; h() returns a fresh LiveValue on every call.
  */
-public final class AppStateFlows$gridItemsFlow extends k_2 implements m8.a_2 {
+public final class AppStateFlows$gridItemsFlow extends Lambda implements m8.a_2 {
     public static final AppStateFlows$gridItemsFlow INSTANCE = new AppStateFlows$gridItemsFlow();
 
     public AppStateFlows$gridItemsFlow() {

@@ -1,6 +1,6 @@
 package app.storage;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.LiveValue;
 
@@ -8,7 +8,7 @@ import app.lifecycle.LiveValue;
  * Feeds AppStateFlows.sleepRemainingTimeFlow, not quaternaryCarrierFlow; h() returns a fresh
  * LiveValue each call.
  */
-public final class AppStateFlows$quaternaryCarrierFlow extends k_2 implements m8.a_2 {
+public final class AppStateFlows$quaternaryCarrierFlow extends Lambda implements m8.a_2 {
     public static final AppStateFlows$quaternaryCarrierFlow INSTANCE = new AppStateFlows$quaternaryCarrierFlow();
 
     public AppStateFlows$quaternaryCarrierFlow() {

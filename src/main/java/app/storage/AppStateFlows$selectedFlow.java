@@ -1,6 +1,6 @@
 package app.storage;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.LiveValue;
 
@@ -8,7 +8,7 @@ import app.lifecycle.LiveValue;
  * Feeds AppStateFlows.currentProgressDurationFlow; h() returns a fresh LiveValue constructed with
  * -1.
  */
-public final class AppStateFlows$selectedFlow extends k_2 implements m8.a_2 {
+public final class AppStateFlows$selectedFlow extends Lambda implements m8.a_2 {
     public static final AppStateFlows$selectedFlow INSTANCE = new AppStateFlows$selectedFlow();
 
     public AppStateFlows$selectedFlow() {

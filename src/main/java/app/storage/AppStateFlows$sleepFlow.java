@@ -1,13 +1,13 @@
 package app.storage;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.LiveValue;
 
 /**
  * Feeds AppStateFlows.uiStateFlow; h() returns a fresh LiveValue each call.
  */
-public final class AppStateFlows$sleepFlow extends k_2 implements m8.a_2 {
+public final class AppStateFlows$sleepFlow extends Lambda implements m8.a_2 {
     public static final AppStateFlows$sleepFlow INSTANCE = new AppStateFlows$sleepFlow();
 
     public AppStateFlows$sleepFlow() {

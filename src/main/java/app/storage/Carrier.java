@@ -34,6 +34,14 @@ public final class Carrier {
         this.autoPlay = autoPlay;
     }
 
+    public Carrier(int code, String msg, Object arg1, Object arg2) {
+        this(code, msg, arg1, arg2, null, false, true, 0);
+    }
+
+    public Carrier(int code, String msg, Object arg1, Object arg2, String notifier) {
+        this(code, msg, arg1, arg2, notifier, false, true, 0);
+    }
+
     public Carrier() {
         // 127 sets all seven bits, so autoPlay ends up true despite the false passed in. This
         // Carrier hashes to 1.

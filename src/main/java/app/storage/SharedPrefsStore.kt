@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
-class SharedPrefsStore private constructor(context: Context) {
+class SharedPrefsStore(context: Context) {
     private val tag = SharedPrefsStore::class.java.simpleName
     private var prefs: SharedPreferences? = null
 
@@ -31,7 +31,7 @@ class SharedPrefsStore private constructor(context: Context) {
      * The default's runtime type picks the getter; a null or unsupported default comes back
      * unchanged. A key stored under another type throws ClassCastException.
      */
-    fun <T> get(key: String, o: T): T {
+    operator fun <T> get(key: String, o: T): T {
         when (o) {
             is Boolean -> return prefs!!.getBoolean(key, o) as T
             is Int -> return prefs!!.getInt(key, o) as T
@@ -60,6 +60,7 @@ class SharedPrefsStore private constructor(context: Context) {
 
     companion object {
         @Volatile
-        private var instance: SharedPrefsStore? = null
+        @JvmField
+        var instance: SharedPrefsStore? = null
     }
 }

@@ -3,8 +3,7 @@ package app.storage;
 import android.view.View;
 import android.view.animation.Animation;
 
-import o0.ViewVisibilityCodec;
-
+import app.view.ViewVisibilityCodec;
 public final class ViewAnimationUtil {
 
     /**

@@ -13,8 +13,7 @@ import a1.e_2;
 
 import j2.f_2;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 /**
  * Text attributes read once from a style; typeface and fontResolved are the only fields changed
  * afterwards.

@@ -4,8 +4,7 @@ import b3.f_2;
 import b3.j_2;
 import b3.n_2;
 
-import c8.k_2;
-
+import kotlin.Unit;
 /**
  * Hands the result straight to the target without any animation.
  */
@@ -14,7 +13,7 @@ public final class NoneTransition implements Transition2 {
     public static final NoneTransition INSTANCE = new NoneTransition();
 
     @Override
-    public Object transition(TransitionTarget target, j_2 result, f8.d_2<? super k_2> continuation) {
+    public Object transition(TransitionTarget target, j_2 result, f8.d_2<? super Unit> continuation) {
         // An n_2 result goes to k and an f_2 result to m; any other result reaches neither.
         if (result instanceof n_2) {
             target.k(((n_2) result).a);
@@ -22,7 +21,7 @@ public final class NoneTransition implements Transition2 {
             target.m(result.a());
         }
         // Returns at once, without suspending.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -2,11 +2,10 @@ package app.transition;
 
 import b3.j_2;
 
-import c8.k_2;
-
+import kotlin.Unit;
 public interface Transition2 {
 
-    Object transition(TransitionTarget target, j_2 result, f8.d_2<? super k_2> continuation);
+    Object transition(TransitionTarget target, j_2 result, f8.d_2<? super Unit> continuation);
 
     static int defaultValue() {
         return 0;

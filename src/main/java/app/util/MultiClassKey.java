@@ -1,7 +1,6 @@
 package app.util;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public class MultiClassKey {
     public Class<?> first;
     public Class<?> second;

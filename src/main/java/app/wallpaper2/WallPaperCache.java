@@ -4,8 +4,7 @@ import strings.StringCompleter;
 
 import u0.d_2;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class WallPaperCache {
     public int id;
 

@@ -1,7 +1,6 @@
 package app.wallpaper2;
 
-import c8.k_2;
-
+import kotlin.Unit;
 import coroutine.context.d_2;
 
 import java.util.List;
@@ -11,11 +10,11 @@ import java.util.List;
  * to the caller.
  */
 public interface WallPaperCacheDao {
-    Object insert(WallPaperCache cache, d_2<? super k_2> c);
+    Object insert(WallPaperCache cache, d_2<? super Unit> c);
 
     List<WallPaperCache> getByUiKey(String uikey);
 
     List<WallPaperCache> getAll();
 
-    Object update(WallPaperCache cache, d_2<? super k_2> c);
+    Object update(WallPaperCache cache, d_2<? super Unit> c);
 }

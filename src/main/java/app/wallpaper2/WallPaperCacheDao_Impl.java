@@ -7,8 +7,7 @@ import app.database.i_2;
 import app.database.o_2;
 import app.database.q_2;
 
-import c8.k_2;
-
+import kotlin.Unit;
 import coroutine.context.d_2;
 
 import java.util.ArrayList;
@@ -195,9 +194,9 @@ public final class WallPaperCacheDao_Impl implements WallPaperCacheDao {
         }
     }
 
-    public Object insert(final WallPaperCache wallPaperCache, d_2<? super k_2> continuation) {
-        return c2.e_2.a(this.database, true, new Callable<k_2>() {
-            public k_2 call() {
+    public Object insert(final WallPaperCache wallPaperCache, d_2<? super Unit> continuation) {
+        return c2.e_2.a(this.database, true, new Callable<Unit>() {
+            public Unit call() {
                 WallPaperCacheDao_Impl.this.database.a();
                 // h() sits in finally, so it runs after g() even when binding or executing throws.
                 // The S().B() call is reached only when the write succeeded.
@@ -219,7 +218,7 @@ public final class WallPaperCacheDao_Impl implements WallPaperCacheDao {
                         adapter.a.set(false);
                     }
                     WallPaperCacheDao_Impl.this.database.d.S().B();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     WallPaperCacheDao_Impl.this.database.h();
                 }
@@ -227,9 +226,9 @@ public final class WallPaperCacheDao_Impl implements WallPaperCacheDao {
         }, continuation);
     }
 
-    public Object update(final WallPaperCache wallPaperCache, d_2<? super k_2> continuation) {
-        return c2.e_2.a(this.database, true, new Callable<k_2>() {
-            public k_2 call() {
+    public Object update(final WallPaperCache wallPaperCache, d_2<? super Unit> continuation) {
+        return c2.e_2.a(this.database, true, new Callable<Unit>() {
+            public Unit call() {
                 WallPaperCacheDao_Impl.this.database.a();
                 // Same order as insert: h() always runs after g(), and S().B() is reached only on
                 // success.
@@ -249,7 +248,7 @@ public final class WallPaperCacheDao_Impl implements WallPaperCacheDao {
                         adapter.a.set(false);
                     }
                     WallPaperCacheDao_Impl.this.database.d.S().B();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     WallPaperCacheDao_Impl.this.database.h();
                 }

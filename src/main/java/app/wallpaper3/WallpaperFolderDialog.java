@@ -45,8 +45,7 @@ import app.zenletix.PointHolder;
 
 import source.FolderSource;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 import v8.z_2;
 
 /**

@@ -6,19 +6,18 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
 import app.storage.Logger;
-import app.wallpaper2.CoreFunctions;
-import checks.NullChecks;
-import core.LazyThreadSafetyMode;
-import core.LazyValue;
-import lambdas.DefaultConstructorMarker;
-
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Process-wide focus state holder. Obtain it through getInstance so every caller shares one
  * hasFocus flag.
  */
 public final class AudioFocusManager {
     public static final AudioFocusManager INSTANCE;
-    public static final LazyValue lazyInstance;
+    public static final Lazy lazyInstance;
     public AudioManager audioManager;
     /**
      * Volatile because other threads read it, for example GarbeRelController.ensureAudioFocus.
@@ -36,7 +35,7 @@ public final class AudioFocusManager {
     static {
         INSTANCE = null;
         // SYNCHRONIZED mode makes concurrent first calls build only one instance.
-        lazyInstance = CoreFunctions.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, AudioFocusManagerInitializer.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AudioFocusManagerInitializer.INSTANCE);
     }
 
     public AudioFocusManager(DefaultConstructorMarker marker) {
@@ -65,20 +64,20 @@ public final class AudioFocusManager {
                 .setAudioAttributes(attributes)
                 .setAcceptsDelayedFocusGain(true)
                 .setWillPauseWhenDucked(true);
-        NullChecks.checkExpressionNotNull(builder, "AudioFocusRequest.Builde\u2026WillPauseWhenDucked(true)");
+        Intrinsics.checkNotNullExpressionValue(builder, "AudioFocusRequest.Builde\u2026WillPauseWhenDucked(true)");
 
         // The listener is optional. Without it, focus loss and delayed gains are not reported
         // here.
         if (this.focusChangeListener != null) {
             AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = this.focusChangeListener;
-            NullChecks.checkNotNull(onAudioFocusChangeListener);
+            Intrinsics.checkNotNull(onAudioFocusChangeListener);
             builder.setOnAudioFocusChangeListener(onAudioFocusChangeListener);
         }
 
         AudioFocusRequest focusRequest = builder.build();
         AudioManager audioManager = this.audioManager;
-        NullChecks.checkNotNull(audioManager);
-        NullChecks.checkNotNull(focusRequest);
+        Intrinsics.checkNotNull(audioManager);
+        Intrinsics.checkNotNull(focusRequest);
         this.hasFocus = audioManager.requestAudioFocus(focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         Logger.logInfo(this, "requestAudioFocus() hasFocus=" + hasFocus);
         return hasFocus;

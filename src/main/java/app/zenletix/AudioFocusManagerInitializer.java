@@ -1,8 +1,7 @@
 package app.zenletix;
 
 import app.functions.Supplier;
-import lambdas.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplier behind AudioFocusManager.lazyInstance. It runs once, on the first getInstance call.
  */
@@ -10,7 +9,7 @@ public final class AudioFocusManagerInitializer extends Lambda implements Suppli
     public static final AudioFocusManagerInitializer INSTANCE;
 
     @Override
-    public AudioFocusManager get2() {
+    public AudioFocusManager invoke() {
         return new AudioFocusManager(null);
     }
 

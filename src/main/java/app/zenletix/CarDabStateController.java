@@ -3,30 +3,29 @@ package app.zenletix;
 import android.car.base.CarDataManager;
 
 import app.storage.Logger;
-import app.wallpaper2.CoreFunctions;
-import core.LazyThreadSafetyMode;
-import core.LazyValue;
-import core.ResultUtils;
-import lambdas.DefaultConstructorMarker;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import radiodata.RadioBand;
 
 public final class CarDabStateController {
     public static final CarDabStateController INSTANCE;
 
-    public static final LazyValue lazyInstance;
+    public static final Lazy lazyInstance;
 
-    public volatile int currentSource = -1;
+    public volatile int currentBand = -1;
 
     public CarDataManager carDataManager;
 
     /**
      * The band array is built on the first getBands call and returned for every later call.
      */
-    public final LazyValue lazyBands = CoreFunctions.lazy(BandDataArrayInitializer.INSTANCE);
+    public final Lazy lazyBands = LazyKt.lazy(BandDataArrayInitializer.INSTANCE);
 
     static {
         INSTANCE = null;
-        lazyInstance = CoreFunctions.lazyWithMode(LazyThreadSafetyMode.SYNCHRONIZED, CarDabStateControllerInitializer.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CarDabStateControllerInitializer.INSTANCE);
     }
 
     public CarDabStateController(DefaultConstructorMarker marker) {
@@ -55,10 +54,10 @@ public final class CarDabStateController {
             }
         } catch (Throwable throwable) {
             // Captured as a failure value so the single check below reports any error.
-            result = CoreFunctions.createFailure(throwable);
+            result = kotlin.ResultKt.createFailure(throwable);
         }
 
-        Throwable throwable = ResultUtils.exceptionOrNull(result);
+        Throwable throwable = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (throwable != null) {
             Logger.logError(this, "isPlay() fail " + throwable.getMessage());
         }

@@ -1,8 +1,7 @@
 package app.zenletix;
 
 import app.functions.Supplier;
-import lambdas.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplier behind CarDabStateController.lazyInstance. It runs once, on the first getInstance call.
  */
@@ -10,7 +9,7 @@ public final class CarDabStateControllerInitializer extends Lambda implements Su
     public static final CarDabStateControllerInitializer INSTANCE;
 
     @Override
-    public CarDabStateController get2() {
+    public CarDabStateController invoke() {
         return new CarDabStateController(null);
     }
 

@@ -11,12 +11,12 @@ import com.example.dabclient.common.bean.GridItem;
 
 import java.util.List;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.radio.RadioStore;
 import app.storage.AppStateFlows;
 import app.storage.Logger;
-import checks.NullChecks;
-import collections.CollectionChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class GarbeRelController {
     public GarbeRelClient client;
@@ -26,7 +26,7 @@ public final class GarbeRelController {
      * Returns -1 when there is no client, on a RemoteException, or on any other exception. Treat
      * -1 as unknown.
      */
-    public final int getCurrentWorkMode() {
+    public final int getWorkMode() {
         try {
             GarbeRelClient carPlayerClient = this.client;
             int mode;
@@ -53,7 +53,7 @@ public final class GarbeRelController {
     /**
      * 0 covers a missing client, a failure and a genuine state 0 alike.
      */
-    public final int getCurrentWorkState() {
+    public final int getPlayState() {
         try {
             GarbeRelClient carPlayerClient = this.client;
             int state = carPlayerClient != null ? carPlayerClient.getCurrentState() : 0;
@@ -78,15 +78,15 @@ public final class GarbeRelController {
                 int i12 = i11 + 1;
                 // Guards the running index against int overflow.
                 if (i11 < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SimpleAudioProgramInfo simpleAudioProgramInfo = channel.getCoreData();
-                NullChecks.checkNotNull(simpleAudioProgramInfo);
+                Intrinsics.checkNotNull(simpleAudioProgramInfo);
                 RadioStore radioStore = this.playerState;
-                NullChecks.checkNotNull(radioStore);
+                Intrinsics.checkNotNull(radioStore);
                 GridItem gridItem = radioStore.currentGridItem;
-                NullChecks.checkNotNull(gridItem);
+                Intrinsics.checkNotNull(gridItem);
                 if (simpleAudioProgramInfo.isSameProgramme(gridItem.getCoreData())) {
                     return i11;
                 }
@@ -105,9 +105,9 @@ public final class GarbeRelController {
         ensureAudioFocus();
         if (simpleAudioProgramInfo != null) {
             RadioStore radioStore = this.playerState;
-            NullChecks.checkNotNull(radioStore);
+            Intrinsics.checkNotNull(radioStore);
             // An active announcement is stopped before switching program.
-            if (radioStore.isPlaying) {
+            if (radioStore.isAnnouncement) {
                 GarbeRelClient carPlayerClient = this.client;
                 if (carPlayerClient != null) {
                     carPlayerClient.stopAnnouncement();
@@ -123,7 +123,7 @@ public final class GarbeRelController {
             GarbeRelClient carPlayerClient2 = this.client;
             if (carPlayerClient2 != null) {
                 // The service takes the program as a JSON string.
-                String subChannelInfoString = new JsonSerializer().toJson(simpleAudioProgramInfo);
+                String subChannelInfoString = new Gson().toJson(simpleAudioProgramInfo);
                 Log.i("garbeRelClient", "client play program:" + simpleAudioProgramInfo.mFreq + ", subch:" + simpleAudioProgramInfo.mSubChannelId + ", sid:" + simpleAudioProgramInfo.mSID + ", bitrate:" + simpleAudioProgramInfo.mBitrate + ", " + simpleAudioProgramInfo.mLabel + ", eid:" + simpleAudioProgramInfo.mEID + ",ecc:" + simpleAudioProgramInfo.mEcc + ",isDabPlus:" + simpleAudioProgramInfo.isDabPlus);
                 try {
                     carPlayerClient2.service.playProgram(subChannelInfoString);
@@ -139,7 +139,7 @@ public final class GarbeRelController {
             return;
         }
         RadioStore radioStore = this.playerState;
-        NullChecks.checkNotNull(radioStore);
+        Intrinsics.checkNotNull(radioStore);
         if (radioStore.currentGridItem == null) {
             return;
         }
@@ -157,7 +157,7 @@ public final class GarbeRelController {
             return;
         }
         RadioStore radioStore = this.playerState;
-        NullChecks.checkNotNull(radioStore);
+        Intrinsics.checkNotNull(radioStore);
         if (radioStore.currentGridItem == null) {
             return;
         }

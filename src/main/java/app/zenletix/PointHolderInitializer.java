@@ -1,8 +1,7 @@
 package app.zenletix;
 
 import app.functions.Supplier;
-import lambdas.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplier behind PointHolder.lazyInstance. It builds the single PointHolder on first access.
  */
@@ -10,7 +9,7 @@ public final class PointHolderInitializer extends Lambda implements Supplier {
     public static final PointHolderInitializer INSTANCE;
 
     @Override
-    public PointHolder get2() {
+    public PointHolder invoke() {
         return new PointHolder();
     }
 

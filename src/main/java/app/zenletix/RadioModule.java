@@ -2,8 +2,7 @@ package app.zenletix;
 
 import android.app.Application;
 
-import coroutines.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Contract for a radio module. init receives the Application and the scope for its radio work.
  */

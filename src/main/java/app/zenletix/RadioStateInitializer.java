@@ -1,7 +1,7 @@
 package app.zenletix;
 
 import app.functions.Supplier;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import radiodata.RadioState;
 
 /**
@@ -11,7 +11,7 @@ public final class RadioStateInitializer extends Lambda implements Supplier {
     public static final RadioStateInitializer INSTANCE;
 
     @Override
-    public RadioState get2() {
+    public RadioState invoke() {
         return new RadioState();
     }
 

@@ -10,11 +10,11 @@ import com.example.dabclient.common.manager.RadioManager;
 import java.util.Objects;
 
 import app.functions.Supplier;
-import app.wallpaper2.CoreFunctions;
-import checks.NullChecks;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import events.EventBus;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import radiodata.RadioBand;
 import radiodata.RadioChannelList;
 import radiodata.RadioDataHolder;
@@ -26,18 +26,18 @@ import radiodata.RadioStation;
  */
 public final class RadioV2Helper {
     public final RadioManager radioManager;
-    public final LazyValue dataManager;
-    public final LazyValue radioHelper;
-    public final LazyValue areaStore;
+    public final Lazy dataManager;
+    public final Lazy radioHelper;
+    public final Lazy areaStore;
 
     public RadioV2Helper(RadioManager mRadioManager) {
         super();
-        NullChecks.checkParameterNotNull(mRadioManager, "mRadioManager");
+        Intrinsics.checkNotNullParameter(mRadioManager, "mRadioManager");
         this.radioManager = mRadioManager;
 
         class DataManagerSupplier extends Lambda implements Supplier {
             @Override
-            public CarDataManager get2() {
+            public CarDataManager invoke() {
                 return radioManager.getDataManager();
             }
 
@@ -48,11 +48,11 @@ public final class RadioV2Helper {
 
         // The data manager is fetched from radioManager on first use, which happens in this
         // constructor.
-        this.dataManager = CoreFunctions.lazy(new DataManagerSupplier());
+        this.dataManager = LazyKt.lazy(new DataManagerSupplier());
 
         class RadioDataHolderSupplier extends Lambda implements Supplier {
             @Override
-            public RadioDataHolder get2() {
+            public RadioDataHolder invoke() {
                 return new RadioDataHolder(radioManager);
             }
 
@@ -61,25 +61,25 @@ public final class RadioV2Helper {
             }
         }
 
-        this.radioHelper = CoreFunctions.lazy(new RadioDataHolderSupplier());
-        this.areaStore = CoreFunctions.lazy(RadioStateInitializer.INSTANCE);
+        this.radioHelper = LazyKt.lazy(new RadioDataHolderSupplier());
+        this.areaStore = LazyKt.lazy(RadioStateInitializer.INSTANCE);
 
         // sync data
-        this.getState().area =
+        this.getRadioState().area =
                 ((CarDataManager) this.dataManager.getValue()).getInt("data.factory.radio_area", 0);
         // Posted after the area is read so listeners see the synced value. A missing key gives
         // area 0.
-        postEvent(RadioEvent.EVENT_V2_AREA_STATE);
+        notifyEvent(RadioEvent.EVENT_V2_AREA_STATE);
     }
 
-    public final void postEvent(RadioEvent evt) {
+    public final void notifyEvent(RadioEvent evt) {
         RadioEventDispatcher.INSTANCE.post(new EventBus.Event<>(evt, 0, 0));
     }
 
     /**
      * i is the event's first payload field. The second field is always 0.
      */
-    public final void postEventWithIndex(RadioEvent evt, int i) {
+    public final void notifyEvent(RadioEvent evt, int i) {
         RadioEventDispatcher.INSTANCE.post(new EventBus.Event<>(evt, i, 0));
     }
 
@@ -92,7 +92,7 @@ public final class RadioV2Helper {
 
         Log.d("RadioV2Helper", "onListChanged band=" + band + ", type=" + i);
 
-        RadioBand b = this.getState().getBand(band);
+        RadioBand b = this.getRadioState().getBand(band);
 
         if (b != null && i >= 0) {
             list = i < b.lists.length ? b.lists[i] : null;
@@ -115,13 +115,13 @@ public final class RadioV2Helper {
             }
             // Band in the high 16 bits, type in the low 16 bits. Band 2 with type 1 gives
             // 0x00020001 = 131073.
-            this.postEventWithIndex(
+            this.notifyEvent(
                     RadioEvent.EVENT_V2_LIST_DATA_CHANGED, (((band & 0xffff) << 16) | (i & 0xffff)));
         }
     }
 
-    public final void onListSelected(int band, int type, int index) {
-        RadioBand b = this.getState().getBand(band);
+    public final void onListSelectChanged(int band, int type, int index) {
+        RadioBand b = this.getRadioState().getBand(band);
         Objects.requireNonNull(b);
 
         RadioChannelList list = (type >= 0 && type < b.lists.length) ? b.lists[type] : null;
@@ -129,23 +129,23 @@ public final class RadioV2Helper {
         list.selectedIndex = index;
 
         // Same packing as onListChanged: (band << 16) | type, each kept to 16 bits.
-        this.postEventWithIndex(
+        this.notifyEvent(
                 RadioEvent.EVENT_V2_LIST_SELECT_CHANGED, (((band & 0xffff) << 16) | (type & 0xffff)));
     }
 
-    public final RadioState getState() {
+    public final RadioState getRadioState() {
         return (RadioState) this.areaStore.getValue();
     }
 
-    public final void setMainFreq(int band, int i) {
-        RadioBand radioBandA = this.getState().getBand(band);
+    public final void onMainFreqChanged(int band, int i) {
+        RadioBand radioBandA = this.getRadioState().getBand(band);
         radioBandA.mainFreq = i;
         // Here the raw band index is posted, not a packed value.
-        this.postEventWithIndex(RadioEvent.EVENT_V2_MAIN_FREQ, band);
+        this.notifyEvent(RadioEvent.EVENT_V2_MAIN_FREQ, band);
     }
 
-    public final void setRangeInfo(int band, Bundle bundle) {
-        this.getState().getBand(band).rangeInfo.fromBundle(bundle);
-        this.postEventWithIndex(RadioEvent.EVENT_V2_RANGE_INFO, band);
+    public final void onRangeInfoChanged(int band, Bundle bundle) {
+        this.getRadioState().getBand(band).rangeInfo.fromBundle(bundle);
+        this.notifyEvent(RadioEvent.EVENT_V2_RANGE_INFO, band);
     }
 }

@@ -2,8 +2,7 @@ package coroutines.internal;
 
 import coroutine.context.CombinedContext2;
 
-import coroutines.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * A [CoroutineScope] that wraps a given [coroutineContext].
  */

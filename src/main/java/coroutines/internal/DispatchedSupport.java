@@ -2,7 +2,7 @@ package coroutines.internal;
 
 import java.util.concurrent.CancellationException;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.context.Continuation;
 import coroutine.context.CombinedContext2;
 import app.functions.UnaryFunction;

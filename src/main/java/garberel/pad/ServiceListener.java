@@ -14,20 +14,19 @@ import android.util.Log;
 import app.dab.listener.ProgramListener;
 
 import com.ex.dabclient.pad.FMAmProgram;
-import com.ex.dabclient.pad.ServiceConnect$1$1;
-import com.ex.dabclient.pad.ServiceConnect$1$2;
-import com.ex.dabclient.pad.ServiceConnect$1$3;
-import com.ex.dabclient.pad.ServiceConnect$1$4;
-import com.ex.dabclient.pad.ServiceConnect$1$5;
+import com.ex.dabclient.pad.AudioProgramListTypeToken1;
+import com.ex.dabclient.pad.AudioProgramListTypeToken2;
+import com.ex.dabclient.pad.AudioProgramListTypeToken3;
+import com.ex.dabclient.pad.FmAmProgramListTypeToken1;
+import com.ex.dabclient.pad.FmAmProgramListTypeToken2;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.ex.dabclient.pad.ServiceListenerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.h_2;
-import unnamed.StringBuilders;
-
+import com.google.gson.Gson;
+import app.gradienttext.StringBuilderFactory;
 public interface ServiceListener extends IInterface {
 
     /**
@@ -70,15 +69,15 @@ public interface ServiceListener extends IInterface {
                         // Logs only the JSON length here, not the content. The per-program fields
                         // are logged after parsing.
                         Log.i("garbeRelClient",
-                                StringBuilders.create("client updateProgramList:").append(json.length()).toString());
-                        // The Type from ServiceConnect$1$1 is what tells h_2.d which element type
-                        // to build. Each list-valued code uses its own ServiceConnect$1$n for
+                                StringBuilderFactory.create("client updateProgramList:").append(json.length()).toString());
+                        // The Type from AudioProgramListTypeToken1 is what tells Gson.fromJson which element type
+                        // to build. Each list-valued code uses its own list TypeToken class for
                         // this.
                         List<SimpleAudioProgramInfo> programs =
-                                (List<SimpleAudioProgramInfo>) new h_2().d(json, new ServiceConnect$1$1(listener).getType());
+                                (List<SimpleAudioProgramInfo>) new Gson().fromJson(json, new AudioProgramListTypeToken1(listener).getType());
                         for (SimpleAudioProgramInfo info : programs) {
                             Log.i("garbeRelClient",
-                                    StringBuilders.create("detail:").append(info.mFreq).append(", subch:")
+                                    StringBuilderFactory.create("detail:").append(info.mFreq).append(", subch:")
                                     .append(info.mSubChannelId).append(", sid:").append(info.mSID)
                                     .append(", bitrate:").append(info.mBitrate).append(", ").append(info.mLabel)
                                     .append(", eid:").append(info.mEID).append(",ecc:").append(info.mEcc)
@@ -95,18 +94,18 @@ public interface ServiceListener extends IInterface {
                         String json = data.readString();
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         List<SimpleAudioProgramInfo> programs =
-                                (List<SimpleAudioProgramInfo>) new h_2().d(json, new ServiceConnect$1$2(listener).getType());
+                                (List<SimpleAudioProgramInfo>) new Gson().fromJson(json, new AudioProgramListTypeToken2(listener).getType());
                         Log.i("garbeRelClient",
-                                StringBuilders.create("client update other data:").append(programs.size()).toString());
+                                StringBuilderFactory.create("client update other data:").append(programs.size()).toString());
                         for (SimpleAudioProgramInfo info : programs) {
                             Log.i("garbeRelClient",
-                                    StringBuilders.create("other detail:").append(info.mFreq).append(", subch:")
+                                    StringBuilderFactory.create("other detail:").append(info.mFreq).append(", subch:")
                                     .append(info.mSubChannelId).append(", sid:").append(info.mSID)
                                     .append(", bitrate:").append(info.mBitrate).append(", ").append(info.mLabel)
                                     .append(", eid:").append(info.mEID).append(",ecc:").append(info.mEcc)
                                     .append(",isDabPlus:").append(info.isDabPlus).toString());
                         }
-                        listener.client.callback.updateOtherData(programs);
+                        listener.client.callback.updateProgramOtherList(programs);
                         reply.writeNoException();
                         return true;
                     }
@@ -117,11 +116,11 @@ public interface ServiceListener extends IInterface {
                         int value = data.readInt();
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         List<SimpleAudioProgramInfo> programs =
-                                (List<SimpleAudioProgramInfo>) new h_2().d(json, new ServiceConnect$1$3(listener).getType());
+                                (List<SimpleAudioProgramInfo>) new Gson().fromJson(json, new AudioProgramListTypeToken3(listener).getType());
                         Log.i("garbeRelClient", "client updateProgramListWithLogo:" + value);
                         for (SimpleAudioProgramInfo info : programs) {
                             Log.i("garbeRelClient",
-                                    StringBuilders.create("with logo detail:").append(info.mFreq).append(", subch:")
+                                    StringBuilderFactory.create("with logo detail:").append(info.mFreq).append(", subch:")
                                     .append(info.mSubChannelId).append(", sid:").append(info.mSID)
                                     .append(", bitrate:").append(info.mBitrate).append(", ").append(info.mLabel)
                                     .append(", eid:").append(info.mEID).append(",ecc:").append(info.mEcc)
@@ -147,8 +146,8 @@ public interface ServiceListener extends IInterface {
                         Log.i("garbeRelClient", "client updateCurrentData:" + json);
                         // Code 6 carries a single program object, so h_2.c is used with the class
                         // instead of a list Type.
-                        SimpleAudioProgramInfo info = new h_2().c(json, SimpleAudioProgramInfo.class);
-                        listener.client.callback.updateCurrentData(info);
+                        SimpleAudioProgramInfo info = new Gson().fromJson(json, SimpleAudioProgramInfo.class);
+                        listener.client.callback.updateCurrentProgram(info);
                         reply.writeNoException();
                         return true;
                     }
@@ -174,7 +173,7 @@ public interface ServiceListener extends IInterface {
                         data.enforceInterface(DESCRIPTOR);
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "usb connect");
-                        listener.client.callback.onUsbConnect();
+                        listener.client.callback.usbConnected();
                         reply.writeNoException();
                         return true;
                     }
@@ -185,7 +184,7 @@ public interface ServiceListener extends IInterface {
                         // The connection state is reset before onUsbDisconnect runs, so the
                         // callback already sees the cleared state.
                         listener.client.connectionState.reset();
-                        listener.client.callback.onUsbDisconnect();
+                        listener.client.callback.usbDisconnected();
                         reply.writeNoException();
                         return true;
                     }
@@ -219,7 +218,7 @@ public interface ServiceListener extends IInterface {
                                 // image, so updateSlideshow can receive null here.
                                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             }
-                            callback.updateSlideshow(bitmap);
+                            callback.updateSlideShow(bitmap);
                         }
                         reply.writeNoException();
                         return true;
@@ -230,7 +229,7 @@ public interface ServiceListener extends IInterface {
                         boolean updateEnableServiceLink = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client updateEnableServiceLink:" + updateEnableServiceLink);
-                        listener.client.callback.updateEnableServiceLink(updateEnableServiceLink);
+                        listener.client.callback.updateServiceLink(updateEnableServiceLink);
                         reply.writeNoException();
                         return true;
                     }
@@ -250,7 +249,7 @@ public interface ServiceListener extends IInterface {
                         int announcement = data.readInt();
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client updateEnableAnnouncement:" + announcement);
-                        listener.client.callback.updateEnableAnnouncement(announcement);
+                        listener.client.callback.updateAnnouncementFlag(announcement);
                         reply.writeNoException();
                         return true;
                     }
@@ -272,9 +271,9 @@ public interface ServiceListener extends IInterface {
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client updateFmProgramList:" + json);
                         // FM and AM lists use raw List types. Their element type comes only from
-                        // the ServiceConnect$1$4 and $1$5 Types.
-                        List programs = (List) new h_2().d(json, new ServiceConnect$1$4(listener).getType());
-                        listener.client.callback.updateFmProgramList(programs);
+                        // the FmAmProgramListTypeToken1 and $1$5 Types.
+                        List programs = (List) new Gson().fromJson(json, new FmAmProgramListTypeToken1(listener).getType());
+                        listener.client.callback.processFmProgramList(programs);
                         reply.writeNoException();
                         return true;
                     }
@@ -283,8 +282,8 @@ public interface ServiceListener extends IInterface {
                         String json = data.readString();
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client updateAmProgramList:" + json);
-                        List programs = (List) new h_2().d(json, new ServiceConnect$1$5(listener).getType());
-                        listener.client.callback.updateAmProgramList(programs);
+                        List programs = (List) new Gson().fromJson(json, new FmAmProgramListTypeToken2(listener).getType());
+                        listener.client.callback.processAmProgramList(programs);
                         reply.writeNoException();
                         return true;
                     }
@@ -293,7 +292,7 @@ public interface ServiceListener extends IInterface {
                         String radioText = data.readString();
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client updateFmProgram rt:" + radioText);
-                        listener.client.callback.updateFmProgramRadioText(radioText);
+                        listener.client.callback.processFmProgramRt(radioText);
                         reply.writeNoException();
                         return true;
                     }
@@ -307,7 +306,7 @@ public interface ServiceListener extends IInterface {
                                 "client updateCurrentFmAmData:" + readString + "; isAf:" + isAf + "; isAm:" + isAm);
                         // A single FM/AM program object, followed in the parcel by two int-encoded
                         // flags.
-                        FMAmProgram program = new h_2().c(readString, FMAmProgram.class);
+                        FMAmProgram program = new Gson().fromJson(readString, FMAmProgram.class);
                         listener.client.callback.updateCurrentFmAmData(program, isAf, isAm);
                         reply.writeNoException();
                         return true;
@@ -317,7 +316,7 @@ public interface ServiceListener extends IInterface {
                         boolean enable = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm ta enable:" + enable);
-                        listener.client.callback.updateFmTaEnable(enable);
+                        listener.client.callback.updateFmTaSwitchState(enable);
                         reply.writeNoException();
                         return true;
                     }
@@ -326,7 +325,7 @@ public interface ServiceListener extends IInterface {
                         boolean enable = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm af enable:" + enable);
-                        listener.client.callback.updateFmAfEnable(enable);
+                        listener.client.callback.updateFmAfSwitchState(enable);
                         reply.writeNoException();
                         return true;
                     }
@@ -335,7 +334,7 @@ public interface ServiceListener extends IInterface {
                         boolean enable = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm eon enable:" + enable);
-                        listener.client.callback.updateFmEonEnable(enable);
+                        listener.client.callback.updateRunningState(enable);
                         reply.writeNoException();
                         return true;
                     }
@@ -364,7 +363,7 @@ public interface ServiceListener extends IInterface {
                         boolean standard = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update dab standard:" + standard);
-                        listener.client.callback.updateDabStandard(standard);
+                        listener.client.callback.updateLinkingState(standard);
                         reply.writeNoException();
                         return true;
                     }
@@ -406,7 +405,7 @@ public interface ServiceListener extends IInterface {
                                         secondList.add(Integer.valueOf(Integer.parseInt(values[index])));
                                     }
                                 }
-                                listener.client.callback.updateDabToFmParam(firstList, secondList);
+                                listener.client.callback.updateAfLists(firstList, secondList);
                             }
                         } catch (Exception e) {
                             Log.i("garbeRelClient", "client update dab to fm param change fail");
@@ -419,7 +418,7 @@ public interface ServiceListener extends IInterface {
                         boolean state = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm filter state:" + state);
-                        listener.client.callback.updateFmFilterState(state);
+                        listener.client.callback.updateMuteState(state);
                         reply.writeNoException();
                         return true;
                     }
@@ -432,7 +431,7 @@ public interface ServiceListener extends IInterface {
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient",
                                 "client update fm pi:" + pi + " pty:" + pty + " freq:" + freq);
-                        listener.client.callback.updateFmPi(pi, pty, freq);
+                        listener.client.callback.processFmPiPty(pi, pty, freq);
                         reply.writeNoException();
                         return true;
                     }
@@ -441,7 +440,7 @@ public interface ServiceListener extends IInterface {
                         boolean stereo = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm stereo:" + stereo);
-                        listener.client.callback.updateFmStereo(stereo);
+                        listener.client.callback.updateCurrentFmStationStereo(stereo);
                         reply.writeNoException();
                         return true;
                     }
@@ -450,7 +449,7 @@ public interface ServiceListener extends IInterface {
                         boolean state = data.readInt() != 0;
                         ServiceListenerImpl listener = (ServiceListenerImpl) this;
                         Log.i("garbeRelClient", "client update fm tp state:" + state);
-                        listener.client.callback.updateFmTpState(state);
+                        listener.client.callback.updateSearchState(state);
                         reply.writeNoException();
                         return true;
                     }

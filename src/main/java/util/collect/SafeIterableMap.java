@@ -4,8 +4,7 @@ import java.util.Iterator;
 import java.util.Map.Entry;
 import java.util.WeakHashMap;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 /**
  * Insertion-ordered linked map whose iterators survive removals: each iterator registers as a
  * removal listener and adjusts itself. Listeners are held weakly, so abandoned iterators drop out.

@@ -37,7 +37,7 @@ import java.util.List;
 public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final WallpaperViewModel viewModel;
 
-    public final c8.c_2 images$delegate;
+    public final kotlin.Lazy images$delegate;
     public OnThumbnailClickListener listener;
     public Point screenSize;
 
@@ -190,7 +190,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     /**
      * Supplies the initial empty list behind images$delegate.
      */
-    public static final class ImagesFactory extends n8.k_2 implements m8.a_2 {
+    public static final class ImagesFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
         public static final ImagesFactory instance= new ImagesFactory();
         public ImagesFactory() {
             super(0);

@@ -2,8 +2,7 @@ package android.car.base;
 
 import android.os.Bundle;
 
-import app.functions.a_2;
-
+import m8.a_2;
 /**
  * Typed handle for a Bundle value; the default is fixed at construction.
  */

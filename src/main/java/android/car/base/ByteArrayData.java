@@ -1,7 +1,6 @@
 package android.car.base;
 
-import app.functions.a_2;
-
+import m8.a_2;
 /**
  * Typed handle for a byte array value; the default is fixed at construction.
  */

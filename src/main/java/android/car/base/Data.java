@@ -1,9 +1,7 @@
 package android.car.base;
 
-import app.functions.a_2;
-
-import n8.f_2;
-
+import m8.a_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Typed handle for one data key. Reads and writes go through the global DataInterface. With none
  * set, get returns the default and set does nothing.
@@ -26,11 +24,11 @@ public abstract class Data<T> {
     /**
      * The marker is unused and only distinguishes this overload.
      */
-    public Data(CarDataManager.DataType type, String key, a_2 defValueFunc, f_2 marker) {
+    public Data(CarDataManager.DataType type, String key, a_2 defValueFunc, DefaultConstructorMarker marker) {
         this(type, key, defValueFunc);
     }
 
-    public Data(CarDataManager.DataType type, String key, Object defValue, f_2 marker) {
+    public Data(CarDataManager.DataType type, String key, Object defValue, DefaultConstructorMarker marker) {
         this(type, key, (T) defValue);
     }
 

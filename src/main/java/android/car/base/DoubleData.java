@@ -1,7 +1,6 @@
 package android.car.base;
 
-import app.functions.a_2;
-
+import m8.a_2;
 public final class DoubleData extends Data<Double> {
     public DoubleData(String key, a_2<Double> defValueFunc) {
         // Unboxes the supplied value, so a null Double throws NullPointerException here.

@@ -2,8 +2,7 @@ package android.car.base;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FloatArrayData extends Data<float[]> {
     private static String requireKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
@@ -22,6 +21,6 @@ public final class FloatArrayData extends Data<float[]> {
 
     public FloatArrayData(String key, Supplier<float[]> defValueFunc) {
         // The supplier runs once, at construction.
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke());
     }
 }

@@ -2,8 +2,7 @@ package android.car.base;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FloatData extends Data<Float> {
     private static String requireKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
@@ -22,6 +21,6 @@ public final class FloatData extends Data<Float> {
 
     public FloatData(String key, Supplier<Float> defValueFunc) {
         // The supplier runs once here; a null Float from it throws on floatValue().
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get().floatValue());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke().floatValue());
     }
 }

@@ -11,8 +11,7 @@ import android.util.Log;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import device.DeviceInfo;
-
+import app.device.DeviceInfo;
 import util.UidLookup;
 
 public class InitConfiguration {

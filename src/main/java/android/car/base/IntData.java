@@ -2,8 +2,7 @@ package android.car.base;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public class IntData extends Data<Integer> {
     
     private static String requireKey(String key) {
@@ -23,6 +22,6 @@ public class IntData extends Data<Integer> {
 
     public IntData(String key, Supplier<Integer> defValueFunc) {
         // The supplier runs once here; a null Integer from it throws on intValue().
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get().intValue());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke().intValue());
     }
 }

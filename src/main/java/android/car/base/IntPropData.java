@@ -4,8 +4,7 @@ import android.os.SystemProperties;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public class IntPropData extends PropData<Integer>{
 
     private static String requireKey(String key) {
@@ -24,7 +23,7 @@ public class IntPropData extends PropData<Integer>{
 
     public IntPropData(String key, Supplier<Integer> defValueFunc) {
         // The supplier runs once, at construction.
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get().intValue());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke().intValue());
     }
 
     @Override

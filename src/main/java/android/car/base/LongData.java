@@ -2,8 +2,7 @@ package android.car.base;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class LongData extends Data<Long> {
 
     private static String requireKey(String key) {
@@ -23,6 +22,6 @@ public final class LongData extends Data<Long> {
 
     public LongData(String key, Supplier<Long> defValueFunc) {
         // The supplier runs once here; a null Long from it throws on longValue().
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get().longValue());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke().longValue());
     }
 }

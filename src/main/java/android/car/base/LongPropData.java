@@ -4,8 +4,7 @@ import android.os.SystemProperties;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public class LongPropData extends PropData<Long>{
 
     private static String requireKey(String key) {
@@ -24,7 +23,7 @@ public class LongPropData extends PropData<Long>{
 
     public LongPropData(String key, Supplier<Long> defValueFunc) {
         // The supplier runs once, at construction.
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get().longValue());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke().longValue());
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.os.SystemProperties;
 
 import app.functions.Supplier;
 
-import markers.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class PropData<T> {
 
     public final String key;
@@ -37,7 +36,7 @@ public abstract class PropData<T> {
      * Calls the supplier once; defValue is final and never changes afterwards.
      */
     private PropData(String key, Supplier<? extends T> defValueFunc) {
-        this(key, defValueFunc.get(), null);
+        this(key, defValueFunc.invoke(), null);
     }
 
     @SuppressWarnings("unchecked")

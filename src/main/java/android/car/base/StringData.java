@@ -2,8 +2,7 @@ package android.car.base;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class StringData extends Data<String> {
     private static String requireKey(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
@@ -22,6 +21,6 @@ public final class StringData extends Data<String> {
 
     public StringData(String key, Supplier<String> defValueFunc) {
         // The supplier runs once, at construction.
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke());
     }
 }

@@ -4,8 +4,7 @@ import android.os.SystemProperties;
 
 import app.functions.Supplier;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public class StringPropData extends PropData<String>{
 
     private static String requireKey(String key) {
@@ -24,7 +23,7 @@ public class StringPropData extends PropData<String>{
 
     public StringPropData(String key, Supplier<String> defValueFunc) {
         // The supplier runs once; a null result is rejected by the other constructor.
-        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").get());
+        this(requireKey(key), requireNotNull(defValueFunc, "defValueFunc").invoke());
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * h returns a new, empty ArrayList on every call.
  */
-public final class ArrayListFactory extends n8.k_2 implements m8.a_2 {
+public final class ArrayListFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 
     public ArrayListFactory() {

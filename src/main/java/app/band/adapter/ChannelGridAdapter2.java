@@ -48,7 +48,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
 
     public final Context context;
 
-    public final c8.c_2 lazyFallback;
+    public final kotlin.Lazy lazyFallback;
 
     /**
      * Holds group positions, not titles, so it has to be kept in step with any change to
@@ -589,7 +589,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
         }
     }
 
-    public static final class DefaultsInitializer extends n8.k_2 implements m8.a_2 {
+    public static final class DefaultsInitializer extends kotlin.jvm.internal.Lambda implements m8.a_2 {
 
         public static final DefaultsInitializer INSTANCE = new DefaultsInitializer();
 

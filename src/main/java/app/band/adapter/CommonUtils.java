@@ -251,41 +251,38 @@ public class CommonUtils implements Marker {
     }
 
     /**
-     * Only the k callback touches the view, setting its background to the result. The f and m
-     * callbacks do nothing.
+     * Only the success callback touches the view, setting its background to the result. The start
+     * and error callbacks do nothing.
      */
     public static final void loadBackground(View view, Object data) {
         Context context = view.getContext();
-        b3.i_2.a_2 builder = new b3.i_2.a_2(context);
-        builder.c = data;
-        builder.b(true);
-        builder.u = Boolean.TRUE;
-        builder.z = b3.b_2.ENABLED;
-        builder.d = new d3.b_2() {
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+        builder.data(data);
+        builder.crossfade(true);
+        builder.allowHardware(true);
+        builder.memoryCachePolicy(coil.request.CachePolicy.ENABLED);
+        builder.target(new coil.target.Target() {
             @Override
-            public void f(Drawable drawable) {
+            public void onStart(Drawable drawable) {
             }
 
             @Override
-            public void k(Drawable result) {
+            public void onSuccess(Drawable result) {
                 view.setBackground(result);
             }
 
             @Override
-            public void m(Drawable drawable) {
+            public void onError(Drawable drawable) {
             }
-        };
-        builder.H = null;
-        builder.I = null;
-        builder.J = null;
-        b3.i_2 request = builder.a();
+        });
+        coil.request.ImageRequest request = builder.build();
         Context context2 = view.getContext();
-        r2.a_2.a(context2).a(request);
+        coil.Coil.imageLoader(context2).enqueue(request);
     }
 
     public static int resolveThemeColor(View view, int attr) {
         Context context = view.getContext();
-        return x6.b_2.c(context, attr, view.getClass().getCanonicalName());
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, attr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -294,7 +291,7 @@ public class CommonUtils implements Marker {
      */
     public static int compositeColor(int backgroundColor, int overlayColor, float overlayAlpha) {
         int round = Math.round(((float) Color.alpha(overlayColor)) * overlayAlpha);
-        return b1.a_2.a(b1.a_2.c(overlayColor, round), backgroundColor);
+        return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, round), backgroundColor);
     }
 
     /**
@@ -315,7 +312,7 @@ public class CommonUtils implements Marker {
      * 128 gives 12800 / 255 = 50.
      */
     public static int scaleAlpha(int color, int alpha) {
-        return b1.a_2.c(color, (Color.alpha(color) * alpha) / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 
     /**
@@ -332,7 +329,7 @@ public class CommonUtils implements Marker {
      * defaultValue is used only when the attribute lookup returns null.
      */
     public static int resolveThemeValue(Context context, int attr, int defaultValue) {
-        TypedValue resolveAttribute = x6.b_2.a(context, attr);
+        TypedValue resolveAttribute = com.google.android.material.resources.MaterialAttributes.resolve(context, attr);
         return resolveAttribute != null ? resolveAttribute.data : defaultValue;
     }
 

@@ -14,9 +14,9 @@ import java.util.UUID;
  * Pages are kept in getPages(), and item ids are tied to positions rather than to pages.
  */
 public class FragmentPageAdapter extends FragmentStateAdapter {
-    public final c8.c_2 fragmentCache = x4.b_2.j(SparseArrayFactory.INSTANCE);
+    public final kotlin.Lazy fragmentCache = x4.b_2.j(SparseArrayFactory.INSTANCE);
     public final Map<Integer, Long> itemIds = new LinkedHashMap<>();
-    public final c8.c_2 pageList = x4.b_2.j(ArrayListFactory.INSTANCE);
+    public final kotlin.Lazy pageList = x4.b_2.j(ArrayListFactory.INSTANCE);
 
     public FragmentPageAdapter(FragmentActivity activity) {
         super(activity);

@@ -5,14 +5,14 @@ package app.band.adapter;
  * comparing against instance relies on using the shared objects.
  */
 public abstract class NavTarget {
-    public NavTarget(n8.f_2 defaultConstructorMarker) {
+    public NavTarget(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public static final class Home extends NavTarget {
         public static final NavTarget.Home instance = new NavTarget.Home();
 
         public Home() {
-            super((n8.f_2) null);
+            super((kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
     }
 
@@ -20,7 +20,7 @@ public abstract class NavTarget {
         public static final NavTarget.Settings instance = new NavTarget.Settings();
 
         public Settings() {
-            super((n8.f_2) null);
+            super((kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
     }
 }

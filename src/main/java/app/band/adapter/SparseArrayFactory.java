@@ -5,7 +5,7 @@ import android.util.SparseArray;
 /**
  * h returns a new, empty SparseArray on every call.
  */
-public final class SparseArrayFactory extends n8.k_2 implements m8.a_2 {
+public final class SparseArrayFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
     public static final SparseArrayFactory INSTANCE = new SparseArrayFactory();
 
     public SparseArrayFactory() {

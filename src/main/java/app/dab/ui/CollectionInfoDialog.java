@@ -29,8 +29,8 @@ import com.example.dabclient.common.bean.FmAmItem;
 import java.util.List;
 
 public final class CollectionInfoDialog extends Dialog {
-    public final c8.c_2 bindingLazy;
-    public final c8.c_2 adapterLazy;
+    public final kotlin.Lazy bindingLazy;
+    public final kotlin.Lazy adapterLazy;
     public final RadioPresenter viewModel;
 
     public final FmProgramAdapter.ProgramActionListener listener;
@@ -132,7 +132,7 @@ public final class CollectionInfoDialog extends Dialog {
         };
     }
 
-    public static final class AdapterFactory extends n8.k_2 implements m8.a_2 {
+    public static final class AdapterFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
         public static final AdapterFactory instance = new AdapterFactory();
 
         @Override
@@ -144,7 +144,7 @@ public final class CollectionInfoDialog extends Dialog {
         }
     }
 
-   final class BindingInflater extends n8.k_2 implements m8.a_2 {
+   final class BindingInflater extends kotlin.jvm.internal.Lambda implements m8.a_2 {
 
         @Override
         public Ui2DialogRadioInfoBinding h() {

@@ -13,9 +13,9 @@ import com.example.dabclient.R;
 
 public final class FloatPanelDialog extends Dialog {
 
-    public final c8.c_2 binding;
+    public final kotlin.Lazy binding;
 
-    public m8.a_2<c8.k_2> bindingFactory;
+    public m8.a_2<kotlin.Unit> bindingFactory;
 
     public FloatPanelDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -31,12 +31,12 @@ public final class FloatPanelDialog extends Dialog {
         ((TaFloatLayoutBinding) this.binding.getValue()).floatBtnTa.setOnClickListener(new DismissAndNotifyListener(this));
     }
 
-    public static final class UnitSupplier extends n8.k_2 implements m8.a_2 {
+    public static final class UnitSupplier extends kotlin.jvm.internal.Lambda implements m8.a_2 {
         public static final FloatPanelDialog.UnitSupplier instance = new FloatPanelDialog.UnitSupplier();
 
         @Override
-        public final c8.k_2 h() {
-            return c8.k_2.a;
+        public final kotlin.Unit h() {
+            return kotlin.Unit.INSTANCE;
         }
 
         public UnitSupplier() {
@@ -44,7 +44,7 @@ public final class FloatPanelDialog extends Dialog {
         }
     }
 
-   final class BindingInflater extends n8.k_2 implements m8.a_2 {
+   final class BindingInflater extends kotlin.jvm.internal.Lambda implements m8.a_2 {
 
         @Override
         public TaFloatLayoutBinding h() {

@@ -32,9 +32,9 @@ public final class RadioSettingsDialog extends Dialog {
      * Holders for the view binding and the two sub-dialogs. Each is read through getValue() and
      * filled by the matching initializer class in the constructor.
      */
-    public final c8.c_2 binding;
-    public final c8.c_2 firstDialog;
-    public final c8.c_2 secondDialog;
+    public final kotlin.Lazy binding;
+    public final kotlin.Lazy firstDialog;
+    public final kotlin.Lazy secondDialog;
 
     /**
      * Android calls this once per dialog instance, during the first show(). Observers and click
@@ -128,7 +128,7 @@ public final class RadioSettingsDialog extends Dialog {
         this.fragment = fragment;
 
         // Initialize binding lazily
-        final class BindingInitializer extends n8.k_2 implements m8.a_2 {
+        final class BindingInitializer extends kotlin.jvm.internal.Lambda implements m8.a_2 {
             @Override
             public Object h() {
                 // Inflated with no parent and not attached; the root is handed to setContentView
@@ -265,7 +265,7 @@ public final class RadioSettingsDialog extends Dialog {
         this.binding = x4.b_2.j(new BindingInitializer());
 
         // Initialize first and second dialogs lazily
-        final class FirstDialogInitializer extends n8.k_2 implements m8.a_2 {
+        final class FirstDialogInitializer extends kotlin.jvm.internal.Lambda implements m8.a_2 {
             @Override
             public Object h() {
                 // Uses the transparentDialog style and the same model as this dialog.
@@ -278,7 +278,7 @@ public final class RadioSettingsDialog extends Dialog {
         }
         this.firstDialog = x4.b_2.j(new FirstDialogInitializer());
 
-        final class SecondDialogInitializer extends n8.k_2 implements m8.a_2 {
+        final class SecondDialogInitializer extends kotlin.jvm.internal.Lambda implements m8.a_2 {
             @Override
             public Object h() {
                 return new AfParamDialog(context, R.style.transparentDialog, RadioSettingsDialog.this.model);

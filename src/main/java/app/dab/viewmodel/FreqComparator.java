@@ -11,6 +11,6 @@ public final class FreqComparator<T> implements Comparator {
         // ClassCastException.
         FMAmProgram firstProgram = (FMAmProgram) first;
         FMAmProgram secondProgram = (FMAmProgram) second;
-        return d8.d_2.e(firstProgram.getFreq(), secondProgram.getFreq());
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstProgram.getFreq(), secondProgram.getFreq());
     }
 }

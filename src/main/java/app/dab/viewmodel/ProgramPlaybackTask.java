@@ -2,9 +2,9 @@ package app.dab.viewmodel;
 
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 
-import n8.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgramPlaybackTask extends k_2 implements m8.a_2 {
+public final class ProgramPlaybackTask extends Lambda implements m8.a_2 {
     public final SimpleAudioProgramInfo $info;
     public final RadioViewModel this$0;
 
@@ -13,7 +13,7 @@ public final class ProgramPlaybackTask extends k_2 implements m8.a_2 {
         // Plays the info captured at construction. A pending item changed after that does not
         // affect this task.
         this.this$0.playProgram(this.$info);
-        return c8.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProgramPlaybackTask(SimpleAudioProgramInfo info, RadioViewModel radioViewModel, boolean isNext, boolean isAuto) {

@@ -2,8 +2,7 @@ package app.dab.viewmodel;
 
 import app.storage.Logger;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class PublishProgramListTask implements Runnable {
     public final String $reason;
     public final RadioViewModel this$0;
@@ -12,14 +11,14 @@ public final class PublishProgramListTask implements Runnable {
     public final void run() {
         // Size is read once, and the log reports that count even if the list grows before
         // setValue.
-        int size = this.this$0.getCache().getDabList().size();
+        int size = this.this$0.getCache().getReceiverData().size();
         // An empty DAB list is neither logged nor published, so observers keep whatever value they
         // already had.
         if (size != 0) {
             Logger.logInfo(this.this$0, StringBuilderFactory.create("publishDabProgramList reason=").append(this.$reason)
-                    .append(" size=").append(size).append(" ,totalSizeDab=").append(this.this$0.getCache().totalSizeDab)
+                    .append(" size=").append(size).append(" ,totalSizeDab=").append(this.this$0.getCache().totalSize)
                     .toString());
-            this.this$0.getProcessing().setValue(this.this$0.getCache().getDabList());
+            this.this$0.getProcessing().publishDabList(this.this$0.getCache().getReceiverData());
         }
     }
 

@@ -4,8 +4,7 @@ import app.storage.Logger;
 
 import com.ex.dabclient.pad.GarbeRelClient;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class ReconnectServiceTask implements Runnable {
     public final RadioViewModel this$0;
 
@@ -16,9 +15,9 @@ public final class ReconnectServiceTask implements Runnable {
     @Override
     public final void run() {
         // Cleared before binding, so the flag ends up false even when bindService throws.
-        this.this$0.reconnecting = false;
+        this.this$0.setReconnecting(false);
         try {
-            GarbeRelClient service = this.this$0.service;
+            GarbeRelClient service = this.this$0.getServiceHandle();
             if (service != null) {
                 service.bindService();
             }

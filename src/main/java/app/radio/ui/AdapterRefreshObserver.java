@@ -2,7 +2,7 @@ package app.radio.ui;
 
 import android.widget.BaseExpandableListAdapter;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.Carrier;
 
 /**
@@ -10,7 +10,7 @@ import app.storage.Carrier;
  * 监听主要数据更新事件，并在需要时刷新适配器
  * 避免不必要的刷新，只在真正需要时更新UI
  */
-public final class AdapterRefreshObserver<T> implements ValueObserver {
+public final class AdapterRefreshObserver<T> implements Observer {
     public final CommonFragment owner;
 
     public AdapterRefreshObserver(CommonFragment fragment) {

@@ -3,7 +3,7 @@ package app.radio.ui;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
 import app.radio.binding.RadioBinding;
@@ -12,7 +12,7 @@ import app.radio.binding.RadioBinding;
  * AF指示器观察器
  * 控制替代频率指示灯的显示状态
  */
-public final class AfIndicatorObserver<T> implements ValueObserver {
+public final class AfIndicatorObserver<T> implements Observer {
     public final RadioFragment owner;
 
     public AfIndicatorObserver(RadioFragment fragment) {
@@ -33,7 +33,7 @@ public final class AfIndicatorObserver<T> implements ValueObserver {
             // Encoded states: 3 hides the icon, 0 shows it unselected, 2 shows it selected and
             // steady, 1 shows it selected and blinking. Non-blinking states clear the animation so
             // an earlier blink does not carry over.
-            switch (ViewVisibilityCodec.encode(visibility)) {
+            switch (ViewVisibilityCodec.ordinal(visibility)) {
                 case 3:
                     afIcon.setAnimation(null);
                     afIcon.setSelected(false);

@@ -4,17 +4,16 @@ import android.widget.BaseExpandableListAdapter;
 
 import app.band.adapter.SetItem;
 import app.band.adapter.SettingsExpandableAdapter;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.Logger;
-import app.util.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 /**
  * Observes the announcement bit mask. It sets each item's enabled flag from its bit and redraws
  * the list only if some flag actually changed.
  */
-public final class AnnouncementFlagUpdater<T> implements ValueObserver {
+public final class AnnouncementFlagUpdater<T> implements Observer {
     public final SettingFragment fragment;
 
     public AnnouncementFlagUpdater(SettingFragment settingFragment) {
@@ -26,7 +25,7 @@ public final class AnnouncementFlagUpdater<T> implements ValueObserver {
         // The mask must not be null, since it is unboxed directly.
         Integer num = (Integer) obj;
         SettingsExpandableAdapter settingsExpandableAdapter = this.fragment.announcementAdapter;
-        NullChecks.checkNotNull(settingsExpandableAdapter);
+        Intrinsics.checkNotNull(settingsExpandableAdapter);
         Iterator<SetItem> it = settingsExpandableAdapter.settingItems.iterator();
         boolean changed = false;
         while (it.hasNext()) {

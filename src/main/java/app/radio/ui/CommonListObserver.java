@@ -3,12 +3,11 @@ package app.radio.ui;
 import app.band.adapter.ChannelGridAdapter2;
 import app.storage.Carrier;
 import com.example.dabclient.common.bean.GridItem;
-import app.lifecycle.ValueObserver;
-
+import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Map;
 
-public final class CommonListObserver<T> implements ValueObserver {
+public final class CommonListObserver<T> implements Observer {
     public final CommonFragment owner;
 
     public CommonListObserver(CommonFragment fragment) {

@@ -4,12 +4,12 @@ import com.example.dabclient.common.bean.Stage;
 import com.example.dabclient.fragment.RadioFragment;
 import app.base.BaseAdapter;
 import app.dab.viewmodel.RadioViewModel;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.AppStateFlows;
 import app.storage.Carrier;
 import app.storage.Logger;
 
-public final class FmAmAreaObserver<T> implements ValueObserver {
+public final class FmAmAreaObserver<T> implements Observer {
     public final RadioFragment owner;
 
     public FmAmAreaObserver(RadioFragment fragment) {

@@ -23,12 +23,12 @@ public final class FontClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageButton imageButton = ((RadioBinding) this.fragment.getBinding()).fontBtn;
         u0.d_2.g(imageButton, "bd.fontBtn");
-        final class ShowFontDialogAction extends n8.k_2 implements m8.a_2 {
+        final class ShowFontDialogAction extends kotlin.jvm.internal.Lambda implements m8.a_2 {
             @Override
             public Object h() {
                 // The picker is built on g0() with null and 2 passed as they stand.
                 new FontPickerDialog(FontClickListener.this.fragment.g0(), null, 2).show();
-                return c8.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public ShowFontDialogAction() {

@@ -2,8 +2,7 @@ package app.radio.ui;
 
 import app.adapter.BaseAdapter;
 import app.dab.viewmodel.RadioViewModel;
-import app.util.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.example.dabclient.common.bean.GridItem;
 
 /**
@@ -28,7 +27,7 @@ public final class GridItemActionListener implements BaseAdapter.GridItemClickLi
                 if (actionId != null && actionId.intValue() == 1) {
                     RadioViewModel viewModel = this.fragment.getViewModel();
                     String tag = this.fragment.TAG;
-                    NullChecks.checkExpressionNotNull(tag, "TAG");
+                    Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                     // The fragment's TAG is passed along with the saved item.
                     viewModel.saveProgramItem(gridItem, tag);
                     return;

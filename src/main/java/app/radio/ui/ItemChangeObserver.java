@@ -3,14 +3,13 @@ package app.radio.ui;
 import android.widget.BaseExpandableListAdapter;
 
 import com.example.dabclient.common.bean.GridItem;
-import app.lifecycle.ValueObserver;
-
+import androidx.lifecycle.Observer;
 /**
  * 单个网格项目变更观察器
  * 处理单个GridItem的变更事件
  * - 刷新整个适配器
  */
-public final class ItemChangeObserver<T> implements ValueObserver {
+public final class ItemChangeObserver<T> implements Observer {
     public final CommonFragment owner;
 
     public ItemChangeObserver(CommonFragment fragment) {

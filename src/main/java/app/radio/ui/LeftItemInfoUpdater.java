@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.DispatcherHolder;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.radio.RadioStore;
 import app.radio.databinding.LeftModuleBinding;
 import app.scope.ViewModelScopes;
 import app.storage.FrequencyFormatter;
-import app.util.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.fragment.LeftModuleFragment;
@@ -21,7 +20,7 @@ import com.example.dabclient.fragment.LeftModuleFragment;
  * Observes the selected GridItem and fills the left module with channel, label, ensemble,
  * programme type, collect state and logo. An item without core data changes nothing.
  */
-public final class LeftItemInfoUpdater<T> implements ValueObserver {
+public final class LeftItemInfoUpdater<T> implements Observer {
     public final LeftModuleFragment fragment;
 
     public LeftItemInfoUpdater(LeftModuleFragment leftModuleFragment) {
@@ -34,24 +33,24 @@ public final class LeftItemInfoUpdater<T> implements ValueObserver {
         SimpleAudioProgramInfo coreData = gridItem.getCoreData();
         if (coreData != null) {
             TextView textView = ((LeftModuleBinding) this.fragment.getBinding()).tvNameFlag;
-            NullChecks.checkExpressionNotNull(textView, "bd.tvNameFlag");
+            Intrinsics.checkNotNullExpressionValue(textView, "bd.tvNameFlag");
             // The channel name is looked up by frequency, falling back to "5A" when there is no
             // entry. " DAB+" is appended for DAB+ services.
             textView.setText(FrequencyFormatter.channelNames.get(coreData.mFreq, "5A") + (coreData.isDabPlus ? " DAB+" : ""));
             TextView textView2 = ((LeftModuleBinding) this.fragment.getBinding()).tvName;
-            NullChecks.checkExpressionNotNull(textView2, "bd.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView2, "bd.tvName");
             textView2.setText(coreData.mLabel);
             TextView textView3 = ((LeftModuleBinding) this.fragment.getBinding()).tvNameEnsemble;
-            NullChecks.checkExpressionNotNull(textView3, "bd.tvNameEnsemble");
+            Intrinsics.checkNotNullExpressionValue(textView3, "bd.tvNameEnsemble");
             textView3.setText(coreData.mEnsembleLabel);
             TextView textView4 = ((LeftModuleBinding) this.fragment.getBinding()).tvNamePty;
-            NullChecks.checkExpressionNotNull(textView4, "bd.tvNamePty");
+            Intrinsics.checkNotNullExpressionValue(textView4, "bd.tvNamePty");
             byte pty = coreData.mPty;
             // mPty is a signed byte, so both bounds are needed. Codes outside 0..31 show "None",
             // and ptyNames must hold at least 32 entries.
             textView4.setText((pty < 0 || pty >= 32) ? "None" : FrequencyFormatter.ptyNames[pty]);
             ImageView imageView = ((LeftModuleBinding) this.fragment.getBinding()).ivCollect;
-            NullChecks.checkExpressionNotNull(imageView, "bd.ivCollect");
+            Intrinsics.checkNotNullExpressionValue(imageView, "bd.ivCollect");
             Boolean isLove = gridItem.isLove();
             // A null love flag shows as not collected.
             imageView.setSelected(isLove != null ? isLove.booleanValue() : false);

@@ -169,7 +169,7 @@ public final class PlatformFragment extends BaseBindingFragment {
         this.adapter = adapter;
 
 
-        ((LiveValue) ((c8.h_2) AppStateFlows.trackInfoFlow).getValue()).observe(this, new GridListObserver<>(this));
+        ((LiveValue) ((kotlin.Lazy) AppStateFlows.trackInfoFlow).getValue()).observe(this, new GridListObserver<>(this));
         AppStateFlows.getPrimaryCarrierFlow().observe(this, new ListChangeObserver<>(this));
         AppStateFlows.getGridItemsFlow().observe(this, new GridItemObserver<>(this));
 

@@ -3,17 +3,16 @@ package app.radio.ui;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.radio.databinding.RadioBinding;
 import app.storage.FrequencyFormatter;
-import app.util.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.example.dabclient.fragment.RadioFragment;
 
 /**
  * Observes the tuned frequency and moves the seek bar and frequency text to it.
  */
-public final class RadioFrequencyUpdater<T> implements ValueObserver {
+public final class RadioFrequencyUpdater<T> implements Observer {
     public final RadioFragment fragment;
 
     public RadioFrequencyUpdater(RadioFragment radioFragment) {
@@ -29,14 +28,14 @@ public final class RadioFrequencyUpdater<T> implements ValueObserver {
         if (num2 != null) {
             int freq = num2.intValue();
             SeekBar seekBar = ((RadioBinding) this.fragment.getBinding()).customSeekBar;
-            NullChecks.checkExpressionNotNull(seekBar, "bd.customSeekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "bd.customSeekBar");
             seekBar.setProgress(this.fragment.getViewModel().calcSeekProgress(freq));
             TextView textView = ((RadioBinding) this.fragment.getBinding()).radioMainFreq;
-            NullChecks.checkExpressionNotNull(textView, "bd.radioMainFreq");
+            Intrinsics.checkNotNullExpressionValue(textView, "bd.radioMainFreq");
             boolean isFm = this.fragment.getViewModel().getData().isFm;
-            NullChecks.checkExpressionNotNull(num, "it");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             // num equals num2 here, so this check cannot fail.
-            textView.setText(FrequencyFormatter.formatFrequency(isFm, num.intValue()));
+            textView.setText(FrequencyFormatter.format(isFm, num.intValue()));
         }
     }
 }

@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.band.adapter.BandListAdapter;
 import app.band.adapter.NavTarget;
 import app.coroutine.CoroutineLauncher;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.radio.databinding.RadioBinding;
 import app.storage.AppStateFlows;
 import app.storage.Carrier;
 import app.storage.FrequencyFormatter;
 import app.storage.Logger;
-import app.util.NullChecks;
-import app.util.StringBuilderFactory;
-
+import kotlin.jvm.internal.Intrinsics;
+import app.gradienttext.StringBuilderFactory;
 import com.example.dabclient.common.bean.FmAmItem;
 import com.example.dabclient.fragment.RadioFragment;
 
@@ -30,7 +29,7 @@ import java.util.Locale;
  * position, seek bar, frequency and band labels with that item. A payload that is not an FmAmItem
  * only closes the loading dialog.
  */
-public final class RadioItemUpdater<T> implements ValueObserver {
+public final class RadioItemUpdater<T> implements Observer {
     public final RadioFragment fragment;
 
     public RadioItemUpdater(RadioFragment radioFragment) {
@@ -52,14 +51,14 @@ public final class RadioItemUpdater<T> implements ValueObserver {
         FmAmItem fmAmItem = (FmAmItem) obj2;
         if (fmAmItem != null) {
             ViewGroup viewGroup = ((RadioBinding) this.fragment.getBinding()).radioMenuCollection;
-            NullChecks.checkExpressionNotNull(viewGroup, "bd.radioMenuCollection");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "bd.radioMenuCollection");
             Boolean isLove = fmAmItem.isLove();
-            NullChecks.checkNotNull(isLove);
+            Intrinsics.checkNotNull(isLove);
             viewGroup.setSelected(isLove.booleanValue());
             int i2 = -1;
             BandListAdapter bandListAdapter = this.fragment.adapter;
             if (bandListAdapter != null) {
-                NullChecks.checkParameterNotNull(fmAmItem, "bean");
+                Intrinsics.checkNotNullParameter(fmAmItem, "bean");
                 Iterator<FmAmItem> it = bandListAdapter.getItems().iterator();
                 int position = 0;
                 // keeps the index of the last item of the same programme
@@ -100,7 +99,7 @@ public final class RadioItemUpdater<T> implements ValueObserver {
                     }
                 }
                 RecyclerView recyclerView = ((RadioBinding) this.fragment.getBinding()).bandViewPage;
-                NullChecks.checkExpressionNotNull(recyclerView, "bd.bandViewPage");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "bd.bandViewPage");
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) (!(layoutManager instanceof GridLayoutManager) ? null : layoutManager);
                 // Scrolls only when the matched row lies outside the visible range, or when the
@@ -113,15 +112,15 @@ public final class RadioItemUpdater<T> implements ValueObserver {
                 i2 = indexAtLast;
             }
             SeekBar seekBar = ((RadioBinding) this.fragment.getBinding()).customSeekBar;
-            NullChecks.checkExpressionNotNull(seekBar, "bd.customSeekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "bd.customSeekBar");
             // The seek bar and frequency text follow the item's frequency. FM or AM formatting
             // comes from the view-model data, not from the item.
             seekBar.setProgress(this.fragment.getViewModel().calcSeekProgress(fmAmItem.getCoreData().getFreq()));
             TextView textView = ((RadioBinding) this.fragment.getBinding()).radioMainFreq;
-            NullChecks.checkExpressionNotNull(textView, "bd.radioMainFreq");
-            textView.setText(FrequencyFormatter.formatFrequency(this.fragment.getViewModel().getData().isFm, fmAmItem.getCoreData().getFreq()));
+            Intrinsics.checkNotNullExpressionValue(textView, "bd.radioMainFreq");
+            textView.setText(FrequencyFormatter.format(this.fragment.getViewModel().getData().isFm, fmAmItem.getCoreData().getFreq()));
             TextView textView2 = ((RadioBinding) this.fragment.getBinding()).radioBandText;
-            NullChecks.checkExpressionNotNull(textView2, "bd.radioBandText");
+            Intrinsics.checkNotNullExpressionValue(textView2, "bd.radioBandText");
             boolean isFm = this.fragment.getViewModel().getData().isFm;
             // The suffix is 1-based: a match at index 2 gives "FM-3". No match or no adapter gives
             // plain "FM" or "AM".
@@ -130,7 +129,7 @@ public final class RadioItemUpdater<T> implements ValueObserver {
                     : String.format(Locale.getDefault(), "AM%s", indexSuffix));
             if (this.fragment.getViewModel().getData().isFm) {
                 TextView textView3 = ((RadioBinding) this.fragment.getBinding()).tvPsName;
-                NullChecks.checkExpressionNotNull(textView3, "bd.tvPsName");
+                Intrinsics.checkNotNullExpressionValue(textView3, "bd.tvPsName");
                 String psName = null;
                 // The PS name is shown only when the flow's code equals this item's frequency.
                 // Otherwise it is blanked, so a name from another station does not linger.
@@ -147,7 +146,7 @@ public final class RadioItemUpdater<T> implements ValueObserver {
             }
             // Radio text is cleared on every new item.
             TextView textView4 = ((RadioBinding) this.fragment.getBinding()).tvRtName;
-            NullChecks.checkExpressionNotNull(textView4, "bd.tvRtName");
+            Intrinsics.checkNotNullExpressionValue(textView4, "bd.tvRtName");
             textView4.setText("");
         }
     }

@@ -1,7 +1,7 @@
 package app.radio.ui;
 
 import app.dab.viewmodel.RadioViewModel;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.Logger;
 
 import com.example.dabclient.fragment.RadioFragment;
@@ -9,7 +9,7 @@ import com.example.dabclient.fragment.RadioFragment;
 /**
  * Observes scan progress in percent and drives the loading dialog from it.
  */
-public final class ScanProgressUpdater<T> implements ValueObserver {
+public final class ScanProgressUpdater<T> implements Observer {
     public final RadioFragment fragment;
 
     public ScanProgressUpdater(RadioFragment radioFragment) {

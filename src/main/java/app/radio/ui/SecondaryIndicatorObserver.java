@@ -3,7 +3,7 @@ package app.radio.ui;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.radio.binding.RadioBinding;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
@@ -12,7 +12,7 @@ import com.example.dabclient.fragment.RadioFragment;
  * 次要指示器观察器
  * 根据标志控制指示灯的显示状态
  */
-public final class SecondaryIndicatorObserver<T> implements ValueObserver {
+public final class SecondaryIndicatorObserver<T> implements Observer {
     public final RadioFragment owner;
 
     public SecondaryIndicatorObserver(RadioFragment fragment) {
@@ -33,7 +33,7 @@ public final class SecondaryIndicatorObserver<T> implements ValueObserver {
             // Encoded states: 3 hides the icon, 0 shows it unselected, 2 shows it selected and
             // steady, 1 shows it selected and blinking. Non-blinking states clear the animation so
             // an earlier blink does not carry over.
-            switch (ViewVisibilityCodec.encode(visibility)) {
+            switch (ViewVisibilityCodec.ordinal(visibility)) {
                 case 3:
                     previewIcon.setAnimation(null);
                     previewIcon.setSelected(false);

@@ -20,7 +20,7 @@ import app.storage.AppStateFlows;
 import app.storage.Logger;
 import app.storage.SharedPrefsStore;
 import app.util.Lazy2;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.ViewBindingHolder;
 
 import com.example.dabclient.R;
@@ -73,7 +73,7 @@ public final class SettingFragment extends BaseBindingFragment {
     @Override
     public void initViews() {
         SharedPrefsStore sharedPrefsStore = SharedPrefsStore.instance;
-        NullChecks.checkNotNull(sharedPrefsStore);
+        Intrinsics.checkNotNull(sharedPrefsStore);
         // The stored mask defaults to 0, so without a saved value every item starts disabled.
         int announcementFlags = ((Number) sharedPrefsStore.get("pty_announcement_flag", 0)).intValue();
         // Each announcement type owns one distinct bit, from 1 to 1024. Saved and observed masks
@@ -95,7 +95,7 @@ public final class SettingFragment extends BaseBindingFragment {
             @Override
             public void onItemChanged(Object item) {
                 SettingsExpandableAdapter adapter = SettingFragment.this.announcementAdapter;
-                NullChecks.checkNotNull(adapter);
+                Intrinsics.checkNotNull(adapter);
                 Iterator<SetItem> it = adapter.settingItems.iterator();
                 // The mask is rebuilt from 0 on each change. For example, Alarm and News enabled
                 // give 17.
@@ -116,7 +116,7 @@ public final class SettingFragment extends BaseBindingFragment {
         // registered.
         this.announcementAdapter = settingsExpandableAdapter;
         Switch serviceFollowingSwitch = ((SettingBinding) getBinding()).swServiceFollowing;
-        NullChecks.checkExpressionNotNull(serviceFollowingSwitch, "bd.swServiceFollowing");
+        Intrinsics.checkNotNullExpressionValue(serviceFollowingSwitch, "bd.swServiceFollowing");
         // The switch takes the flow's current value once, and null shows as unchecked.
         Boolean serviceFollowing = (Boolean) ((LiveValue) ((Lazy2) AppStateFlows.repeatModeFlow).getValue()).getValue();
         // After this, shuffleFlow is observed so the item flags follow later masks.

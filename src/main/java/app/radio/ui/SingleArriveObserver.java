@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.radio.binding.RadioBinding;
 import app.storage.Logger;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
 
-public final class SingleArriveObserver<T> implements ValueObserver {
+public final class SingleArriveObserver<T> implements Observer {
     public final RadioFragment owner;
 
     public SingleArriveObserver(RadioFragment fragment) {
@@ -43,7 +43,7 @@ public final class SingleArriveObserver<T> implements ValueObserver {
                 AlphaAnimation blinkAnimation = owner.getBlinkAnimation();
                 if (afIcon != null) {
                     // Non-blinking cases clear the animation so an earlier blink stops showing.
-                    switch (ViewVisibilityCodec.encode(visibility)) {
+                    switch (ViewVisibilityCodec.ordinal(visibility)) {
                         case 0:
                             afIcon.setAnimation(null);
                             afIcon.setSelected(false);

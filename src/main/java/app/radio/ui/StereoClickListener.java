@@ -21,7 +21,7 @@ public final class StereoClickListener implements View.OnClickListener {
         final RadioFragment fragment = StereoClickListener.this.fragment;
 
         // 节流点击时执行的切换动作
-        final class StereoToggleAction extends n8.k_2 implements m8.a_2 {
+        final class StereoToggleAction extends kotlin.jvm.internal.Lambda implements m8.a_2 {
 
             @Override
             public Object h() {
@@ -37,7 +37,7 @@ public final class StereoClickListener implements View.OnClickListener {
 
                 // 切换立体声信号源状态
                 viewModel.setOption("stereo_signal", !enabled);
-                return c8.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public StereoToggleAction() {

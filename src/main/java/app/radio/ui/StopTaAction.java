@@ -15,7 +15,7 @@ import com.example.dabclient.fragment.RadioFragment;
  * Stops the current traffic announcement on the DAB service, then hands FM traffic-announcement
  * playback to the view model.
  */
-public final class StopTaAction extends n8.k_2 implements m8.a_2 {
+public final class StopTaAction extends kotlin.jvm.internal.Lambda implements m8.a_2 {
     public final RadioFragment fragment;
 
     public StopTaAction(RadioFragment radioFragment) {
@@ -49,6 +49,6 @@ public final class StopTaAction extends n8.k_2 implements m8.a_2 {
         RadioViewModel dabViewModel = this.fragment.getDabViewModel();
         AppStateFlows inst = AppStateFlows.INSTANCE;
         dabViewModel.playFmTaFreq(u0.d_2.c((Boolean) AppStateFlows.getConnectedFlow().d(), Boolean.TRUE), true);
-        return c8.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.radio.ui;
 
 import app.dab.presenter.RadioPresenter;
-import app.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.storage.AppStateFlows;
 import app.storage.Logger;
 import com.example.dabclient.common.manager.RadioManager;
 import com.example.dabclient.fragment.RadioFragment;
 
-public final class UsbHardwareObserver<T> implements ValueObserver {
+public final class UsbHardwareObserver<T> implements Observer {
     public final RadioFragment with;
 
     public UsbHardwareObserver(RadioFragment fragment) {
@@ -40,7 +40,7 @@ public final class UsbHardwareObserver<T> implements ValueObserver {
                 throw null;
             }
             // 更新电台服务数据
-            presenter.updateStations(manager.getRadioV2Helper().getState().serviceData, true);
+            presenter.updateStations(manager.getRadioV2Helper().getRadioState().serviceData, true);
         }
     }
 }

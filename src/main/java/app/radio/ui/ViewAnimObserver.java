@@ -26,7 +26,7 @@ public final class ViewAnimObserver<T> implements v1.p_2 {
         int visibilityForFlag = this.fragment.getVisibilityForFlag(bool.booleanValue());
         AlphaAnimation blinkAnimation = this.fragment.getBlinkAnimation();
         if (view != null) {
-            int decode = ViewVisibilityCodec.decode(visibilityForFlag);
+            int decode = ViewVisibilityCodec.ordinal(visibilityForFlag);
             // 0 is shown and unselected; 1 blinks and is selected; 2 is steady and selected; 3 is
             // hidden but keeps its space; other values do nothing.
             if (decode != 0) {

@@ -35,7 +35,7 @@ public final class VisibilityObserver<T> implements v1.p_2 {
             View view = ((RadioBinding) this.fragment.getBinding()).statusView;
             AlphaAnimation blinkAnimation = this.fragment.getBlinkAnimation();
             if (view != null) {
-                int decode = ViewVisibilityCodec.decode(i2);
+                int decode = ViewVisibilityCodec.ordinal(i2);
                 // Branch effects: 0 is shown, plain and unselected; 1 blinks and is selected; 2 is
                 // shown, steady and selected; 3 is hidden but keeps its space. Any other value
                 // changes nothing.

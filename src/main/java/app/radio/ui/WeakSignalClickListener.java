@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.dab.viewmodel.RadioViewModel;
 import app.storage.AppStateFlows;
-import app.util.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.example.dabclient.fragment.RadioFragment;
 
 /**
@@ -25,7 +24,7 @@ public final class WeakSignalClickListener implements View.OnClickListener {
         // The new value is the inverse of the muted flow's current value. That value must already
         // be set, or the null check fails.
         Object weakSignal = AppStateFlows.getMutedFlow().getValue();
-        NullChecks.checkNotNull(weakSignal);
+        Intrinsics.checkNotNull(weakSignal);
         viewModel.updateSetting("weak_signal", !((Boolean) weakSignal).booleanValue());
     }
 }

@@ -1,15 +1,14 @@
 package com.example.dabclient;
 
-import app.functions.a_2;
-
-import n8.k_2;
+import m8.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.lifecycle.x_2;
 
 /**
  * A single shared instance; each h() call returns a new x_2 for MyApplication.componentLazy.
  */
-public final class ComponentFactory extends k_2 implements a_2 {
+public final class ComponentFactory extends Lambda implements a_2 {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
 
     public ComponentFactory() {

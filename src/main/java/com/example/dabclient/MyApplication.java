@@ -16,9 +16,8 @@ import app.storage.SharedPrefsStore;
 
 import settings.CarSettings;
 
-import c8.c_2;
-import c8.h_2;
-
+import kotlin.Lazy;
+import kotlin.Lazy;
 import com.example.dabclient.common.manager.RadioManager;
 import com.example.dabclient.views.DabProtectionService;
 
@@ -40,12 +39,11 @@ import app.lifecycle.y_2;
 
 import v8.z_2;
 
-import app.wallpaper2.b_2;
-
+import x4.b_2;
 public final class MyApplication extends BaseApplication implements y_2 {
     public final String tag = "MyApplication";
-    public final c_2 serviceLazy = b_2.j(ScopeFactory.INSTANCE);
-    public final c_2 componentLazy = b_2.j(ComponentFactory.INSTANCE);
+    public final Lazy serviceLazy = b_2.j(ScopeFactory.INSTANCE);
+    public final Lazy componentLazy = b_2.j(ComponentFactory.INSTANCE);
     public Map<Integer, RadioModule> plugins = new LinkedHashMap();
 
     /**
@@ -73,7 +71,7 @@ public final class MyApplication extends BaseApplication implements y_2 {
             startForegroundService(new Intent(this, DabProtectionService.class));
         }
         // RadioManager must exist before its data manager is read below.
-        RadioManager.INSTANCE = new RadioManager(this, null);
+        RadioManager.INSTANCE = new RadioManager(this);
         FontManager fm = FontManager.getInstance();
         Context applicationContext = getApplicationContext();
         CarDataManager dataManager = RadioManager.Companion.getInstance().getDataManager();
@@ -99,7 +97,7 @@ public final class MyApplication extends BaseApplication implements y_2 {
         if (SharedPrefsStore.instance == null) {
             synchronized (r_2.a(SharedPrefsStore.class)) {
                 if (SharedPrefsStore.instance == null) {
-                    SharedPrefsStore.instance = new SharedPrefsStore(this, null);
+                    SharedPrefsStore.instance = new SharedPrefsStore(this);
                 }
             }
         }
@@ -122,6 +120,6 @@ public final class MyApplication extends BaseApplication implements y_2 {
             }
         }
         ActivityCallbacks activityCallbacks = ActivityCallbacks.instance;
-        registerActivityLifecycleCallbacks((ActivityCallbacks) ((h_2) ActivityCallbacks.lazyCallbacks).getValue());
+        registerActivityLifecycleCallbacks((ActivityCallbacks) ((Lazy) ActivityCallbacks.lazyCallbacks).getValue());
     }
 }

@@ -22,8 +22,7 @@ import java.util.Objects;
 
 import screen.ScreenUtils;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 import app.band.adapter.CommonUtils;
 
 import wrappers.CacheWrapper;
@@ -116,7 +115,7 @@ public class InitProvider extends ContentProvider {
             statusBarHeight = 0;
         }
         config.statusBarHeight = statusBarHeight;
-        CommonUtils.log(StringBuilderFactory.newBuilder("designWidthInDp = ").append(config.designWidthInDp)
+        CommonUtils.log(StringBuilderFactory.create("designWidthInDp = ").append(config.designWidthInDp)
                 .append(", designHeightInDp = ").append(config.designHeightInDp)
                 .append(", screenWidth = ").append(config.screenWidth)
                 .append(", screenHeight = ").append(config.screenHeight).toString());

@@ -14,7 +14,7 @@ import app.dab.listener.ProgramListener;
 import garberel.pad.GarbeRelInterface;
 import garberel.pad.ServiceListener;
 
-import app.json.h_2;
+import com.google.gson.Gson;
 
 /**
  * service stays null until onServiceConnected. Calls made before then throw NullPointerException,
@@ -24,15 +24,14 @@ public class GarbeRelClient implements ServiceConnection {
 
     public Context context;
     public Intent serviceIntent;
-    public ProgramListener listener;
+    public ProgramListener callback;
     public GarbeRelInterface service;
-    public ServiceListener callback = new ServiceListener.Stub() {
-
-    };
+    public ServiceListener listener = new ServiceListenerImpl(this);
+    public final ConnectionState connectionState = new ConnectionState();
 
     public GarbeRelClient(Context context, ProgramListener listener) {
         this.context = context;
-        this.listener = listener;
+        this.callback = listener;
         this.serviceIntent = new Intent();
         // The explicit component binds only to that package and class; binding fails if it is
         // absent.
@@ -43,7 +42,7 @@ public class GarbeRelClient implements ServiceConnection {
         // BIND_AUTO_CREATE creates the service if it is not running. bound is false when the bind
         // request is rejected.
         boolean bound = this.context.bindService(this.serviceIntent, this, Context.BIND_AUTO_CREATE);
-        this.listener.onForceMono(bound);
+        this.callback.onServiceStarted(bound);
         Log.i("garbeRelClient", "jar version:2.1.12");
         Log.i("garbeRelClient", (bound ? "service started" : "service not started"));
     }
@@ -69,7 +68,7 @@ public class GarbeRelClient implements ServiceConnection {
         }
         Log.i("garbeRelClient", "client play fmAmProgram:" + program.getFreq());
         try {
-            String json = new h_2().h(program);
+            String json = new Gson().toJson(program);
             this.service.setStringFlag(json, inMute);
         } catch (RemoteException err) {
             err.printStackTrace();
@@ -114,12 +113,12 @@ public class GarbeRelClient implements ServiceConnection {
         }
         this.service = connected;
         try {
-            connected.unregisterListener(this.callback);
+            connected.registerListener(this.listener);
         } catch (RemoteException err) {
             Log.i("garbeRelClient", "register fail");
             err.printStackTrace();
         }
-        this.listener.onListCleared();
+        this.callback.onServiceConnect();
     }
 
     /**
@@ -127,6 +126,18 @@ public class GarbeRelClient implements ServiceConnection {
      */
     public void onServiceDisconnected(ComponentName name) {
         Log.i("garbeRelClient", "onServiceDisconnected");
-        this.listener.onServiceReset();
+        this.callback.onServiceDisconnect();
+    }
+
+    /**
+     * Whether the service reported its tuner hardware (the USB DAB tuner) as connected; reset when
+     * the service reports it gone.
+     */
+    public static final class ConnectionState {
+        public volatile boolean usbConnected;
+
+        public void reset() {
+            this.usbConnected = false;
+        }
     }
 }

@@ -6,8 +6,7 @@ import app.functions.Supplier;
 
 import internal.Intrinsics;
 
-import jvm.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import lifecycle.ViewModelProvider;
 
 /**

@@ -4,8 +4,7 @@ import android.view.animation.AlphaAnimation;
 
 import app.functions.Supplier;
 
-import jvm.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the indicator blink: alpha goes from 0 to 1 over 500 ms, reverses, and repeats forever,
  * so one full blink takes 1000 ms.

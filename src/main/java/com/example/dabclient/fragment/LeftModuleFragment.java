@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.storage.AppStateFlows;
 
-import c8.h_2;
-
+import kotlin.Lazy;
 import com.example.dabclient.R;
 import com.example.dabclient.common.views.RoundAngleImageView;
 
@@ -60,12 +59,12 @@ public final class LeftModuleFragment extends BaseBindingFragment {
         ((FragmentLeftChunkBinding) getBinding()).ivNext.setOnClickListener(new StopClick(this));
         ((FragmentLeftChunkBinding) getBinding()).ivCollect.setOnClickListener(new CollectClick(this));
         AppStateFlows companion = AppStateFlows.Companion;
-        ((o_2) ((h_2) AppStateFlows.searchQueryFlow).getValue()).e(this, new PlayStateObserver<>(this));
+        ((o_2) ((Lazy) AppStateFlows.searchQueryFlow).getValue()).e(this, new PlayStateObserver<>(this));
         AppStateFlows.getRecordingFlow().e(this, new PlayIconObserver<>(this));
         AppStateFlows.getGridItemsFlow().e(this, new LeftItemInfoUpdater<>(this));
-        ((o_2) ((h_2) AppStateFlows.progressFlow).getValue()).e(this, new CollectStateUpdater<>(this));
-        ((o_2) ((h_2) AppStateFlows.bufferingFlow).getValue()).e(this, new LeftNameObserver<>(this));
-        ((o_2) ((h_2) AppStateFlows.sleepTimerFlow).getValue()).e(this, new CoverBitmapObserver<>(this));
+        ((o_2) ((Lazy) AppStateFlows.progressFlow).getValue()).e(this, new CollectStateUpdater<>(this));
+        ((o_2) ((Lazy) AppStateFlows.bufferingFlow).getValue()).e(this, new LeftNameObserver<>(this));
+        ((o_2) ((Lazy) AppStateFlows.sleepTimerFlow).getValue()).e(this, new CoverBitmapObserver<>(this));
     }
 
     @Override // app.radio.ui.BaseBindingFragment

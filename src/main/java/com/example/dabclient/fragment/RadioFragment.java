@@ -52,7 +52,7 @@ import internal.Intrinsics;
 
 import jvm.Reflection;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyImpl;
 
 import app.lifecycle.LiveValue;

@@ -8,8 +8,7 @@ import app.storage.Logger;
 
 import app.dab.viewmodel.RadioViewModel;
 
-import unnamed.StringBuilderFactory;
-
+import app.gradienttext.StringBuilderFactory;
 public final class TestService extends Service {
     @Override // android.app.Service
     public IBinder onBind(Intent intent) {
@@ -43,7 +42,7 @@ public final class TestService extends Service {
     @Override // android.app.Service
     public void onTaskRemoved(Intent intent) {
         // The logged instance may be null.
-        Logger.logInfo(this, StringBuilderFactory.newBuilder("onTaskRemoved ").append(RadioViewModel.instance).toString());
+        Logger.logInfo(this, StringBuilderFactory.create("onTaskRemoved ").append(RadioViewModel.instance).toString());
         RadioViewModel radioViewModel = RadioViewModel.instance;
         if (radioViewModel != null) {
             radioViewModel.pausePlayback();

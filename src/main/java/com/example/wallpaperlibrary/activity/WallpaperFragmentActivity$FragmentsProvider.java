@@ -4,13 +4,12 @@ import com.example.wallpaperlibrary.fragment.WallpaperSettingsFragment;
 
 import androidx.fragment.app.Fragment;
 
-import n8.k_2;
-import app.functions.a_2;
-
+import kotlin.jvm.internal.Lambda;
+import m8.a_2;
 /**
  * Each h() call returns a new array holding one new WallpaperSettingsFragment.
  */
-public final class WallpaperFragmentActivity$FragmentsProvider extends k_2<Fragment[]> implements a_2<Fragment[]> {
+public final class WallpaperFragmentActivity$FragmentsProvider extends Lambda<Fragment[]> implements a_2<Fragment[]> {
     public static final WallpaperFragmentActivity$FragmentsProvider INSTANCE = new WallpaperFragmentActivity$FragmentsProvider();
 
     public WallpaperFragmentActivity$FragmentsProvider() {

@@ -14,16 +14,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.example.dabclient.R;
 
 import binding.WallpaperBinding;
-import c8.c_2;
-import app.functions.a_2;
+import kotlin.Lazy;
+import m8.a_2;
 import app.gradienttext.ViewUtils;
-import app.wallpaper2.b_2;
-
+import x4.b_2;
 public final class WallpaperFragmentActivity extends Hilt_WallpaperFragmentActivity {
 
-    public final c_2 fragments = b_2.j(WallpaperFragmentActivity$FragmentsProvider.INSTANCE);
+    public final Lazy fragments = b_2.j(WallpaperFragmentActivity$FragmentsProvider.INSTANCE);
 
-    public final c_2 binding = b_2.j(new a_2() {
+    public final Lazy binding = b_2.j(new a_2() {
         @Override
         public WallpaperBinding h() {
             // Inflated without a parent, so the root gets its layout params only when

@@ -4,16 +4,15 @@ import d8.d_2;
 
 import coroutine.context.f_2;
 
-import app.functions.a_2;
-
-import n8.k_2;
+import m8.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import v8.b1_2;
 import v8.h0_2;
 import v8.q_2;
 import v8.x_2;
 
-public final class ExtraStorageReceiver$StorageDataProvider extends k_2 implements a_2 {
+public final class ExtraStorageReceiver$StorageDataProvider extends Lambda implements a_2 {
     public static final ExtraStorageReceiver$StorageDataProvider INSTANCE = new ExtraStorageReceiver$StorageDataProvider();
 
     public ExtraStorageReceiver$StorageDataProvider() {

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import c8.c_2;
-
-import app.wallpaper2.b_2;
-
+import kotlin.Lazy;
+import x4.b_2;
 //外部存储disk的接受者
 public final class ExtraStorageReceiver extends BroadcastReceiver {
 
@@ -21,7 +19,7 @@ public final class ExtraStorageReceiver extends BroadcastReceiver {
         void onUnmounted(String data);
     }
 
-    public final c_2 lazyStorage =  b_2.j(ExtraStorageReceiver$StorageDataProvider.INSTANCE);
+    public final Lazy lazyStorage =  b_2.j(ExtraStorageReceiver$StorageDataProvider.INSTANCE);
 
     /**
      * Broadcasts are dropped silently while this is null.

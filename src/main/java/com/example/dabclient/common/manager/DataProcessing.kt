@@ -16,18 +16,19 @@ import com.google.gson.reflect.TypeToken
 import app.zenletix.AudioFocusManager
 import app.zenletix.GarbeRelController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.lifecycle.LiveValue
 import app.radio.FmAmStore
 import app.radio.RadioStore
-import stage.StageTable
+import config.StageTable
 import app.storage.AppStateFlows
 import app.storage.Carrier
 import app.storage.Logger
 import app.storage.SharedPrefsStore
-import storage.Utils
-
+import app.storage.FrequencyFormatter
 class DataProcessing {
     var usbConnected: Boolean = false
 
@@ -38,7 +39,7 @@ class DataProcessing {
 
     @JvmField
     val scope: Lazy<CoroutineScope> = lazy {
-        CoroutineScope(v8.h0_2.b + n7.a_2.a(null, 1))
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
 
     var collections: RadioStore? = null
@@ -49,6 +50,12 @@ class DataProcessing {
 
     @Volatile
     var stateIndex: Int = -1
+
+    /** The last scan progress posted. */
+    var progress: Int = 0
+
+    /** Set when the car reports that an FM/AM scan runs. */
+    var fmAmScanning: Boolean = false
 
 
     init {
@@ -78,12 +85,12 @@ class DataProcessing {
         } else Logger.logDebug(this, "DAB 服务版本号: ${dabClient?.client}")
         // The ready state is published after the pause and cancellation above, and in both
         // branches.
-        AppStateFlows.readyFlow.value = usbConnected
+        AppStateFlows.getReadyFlow().value = usbConnected
 
     }
 
 
-    fun sortAndStoreFmAm(
+    fun saveProgramList(
         originFmAmList: List<FMAmProgram?>,
         isFm: Int
     ): List<FmAmItem> {
@@ -100,7 +107,7 @@ class DataProcessing {
             // With radioData null, or isFm other than 1 or 2, the sorted list is returned without
             // being stored.
             radioData ?: return fmAmItems
-            (if (isFm == 2) radioData!!.fmAmItemsB else radioData!!.fmAmItemsA)?.let { copyFmAmList ->
+            (if (isFm == 2) radioData!!.fmList else radioData!!.amList)?.let { copyFmAmList ->
                 copyFmAmList.clear()
                 // The stored list is refilled in place, so holders of that list instance see the
                 // new contents.
@@ -111,18 +118,29 @@ class DataProcessing {
         return fmAmItems
     }
 
-    fun syncRadioCollection(isFM: Int) {
+    /**
+     * Marks the item of the band's list that is playing now (the current FM/AM item, when its band
+     * is isFm) and clears the mark on the others.
+     */
+    fun updatePlaying(list: List<FmAmItem>?, isFm: Boolean) {
+        val current = radioData?.currentFmAmItem?.coreData
+        list?.forEach {
+            it.isPlaying = current != null && radioData?.isFmScanning == isFm && it.coreData.isSameProgramme(current)
+        }
+    }
+
+    fun initPresetTable(isFM: Int) {
         when (isFM) {
             1 -> {
-                radioData!!.fmAmItemsA.forEach { item ->
-                    item.love = radioData!!.programMapA.containsKey(item.coreData!!.freq)
+                radioData!!.amList.forEach { item ->
+                    item.isLove = radioData!!.amCollections.containsKey(item.coreData!!.freq)
                 }
                 Logger.logInfo(radioData!!, "radioSyncCollection AM")
             }
 
             2 -> {
-                radioData!!.fmAmItemsB.forEach { item ->
-                    item.love = radioData!!.programMapB.containsKey(item.coreData!!.freq)
+                radioData!!.fmList.forEach { item ->
+                    item.isLove = radioData!!.fmCollections.containsKey(item.coreData!!.freq)
                 }
                 Logger.logInfo(radioData!!, "radioSyncCollection FM")
             }
@@ -136,21 +154,21 @@ class DataProcessing {
         }
     }
 
-    fun radioLoadFile(
+    fun loadCollectCache(
         radioKey: String,
         isFM: Boolean
     ) {
-        val stringS: String? = SharedPrefsStore.getInstance()!![radioKey, ""]
+        val stringS: String? = SharedPrefsStore.instance!![radioKey, ""]
         if (stringS!!.isEmpty()) return
         try {
             val programMap: Map<Int, FMAmProgram>? =
-                l7.h_2().d(stringS, object : TypeToken<Map<Int, FMAmProgram>>() {}.type)
+                com.google.gson.Gson().fromJson(stringS, object : TypeToken<Map<Int, FMAmProgram>>() {}.type)
             Logger.logDebug(this, "loadRadioFmAmCollections $programMap")
             val copyDataMap: MutableMap<Int, FMAmProgram>
             if (isFM) {
-                copyDataMap = radioData!!.programMapB
+                copyDataMap = radioData!!.fmCollections
             } else {
-                copyDataMap = radioData!!.programMapA
+                copyDataMap = radioData!!.amCollections
             }
             // The stored value is parsed before the map is cleared, so a parse failure leaves the
             // old map intact. Below API N the map ends up empty.
@@ -172,23 +190,23 @@ class DataProcessing {
     /**
      * Load Fm And Am List
      */
-    fun radioLoadCacheFile(
+    fun loadProgramCache(
         radioKey: String,
         isFM: Boolean
     ) {
-        val stringS: String? = SharedPrefsStore.getInstance()!![radioKey, ""]
+        val stringS: String? = SharedPrefsStore.instance!![radioKey, ""]
         if (stringS!!.isEmpty()) return
         // This parse is outside any try, so a malformed stored value throws to the caller.
         val getLoadList: List<FMAmProgram>? =
-            l7.h_2().d(stringS, object : TypeToken<List<FMAmProgram>>() {}.type)
+            com.google.gson.Gson().fromJson(stringS, object : TypeToken<List<FMAmProgram>>() {}.type)
         Logger.logDebug(this, "radioLoadCacheFile $stringS")
         val copyDataList: MutableList<FmAmItem>
         if (isFM) {
             // cache FM List
-            copyDataList = radioData!!.fmAmItemsB
+            copyDataList = radioData!!.fmList
         } else {
             // cache AM List
-            copyDataList = radioData!!.fmAmItemsA
+            copyDataList = radioData!!.amList
         }
         // The list is cleared even when the loaded list is null or empty, or below API N.
         copyDataList.clear()
@@ -212,10 +230,10 @@ class DataProcessing {
             try {
                 // Items without coreData are skipped. A null list writes nothing.
                 val programs = ArrayList<FMAmProgram>(it.mapNotNull { item -> item.coreData })
-                val gson = l7.h_2()
-                val json = gson.h(programs)
+                val gson = com.google.gson.Gson()
+                val json = gson.toJson(programs)
                 val key = if (isFm) "cache_fm_data" else "cache_am_data"
-                SharedPrefsStore.getInstance()!!.put(key, json)
+                SharedPrefsStore.instance!!.put(key, json)
                 Logger.logInfo(gson, "saveFmAmData() key=$key")
             } catch (e: Exception) {
                 Logger.logError(this, "saveFmAmData() error=${e.message}")
@@ -224,10 +242,10 @@ class DataProcessing {
     }
 
 
-    fun setProgramList(programList: List<SimpleAudioProgramInfo>?) {
-        AppStateFlows.volumeFlow.value = 100
+    fun publishDabList(programList: List<SimpleAudioProgramInfo>?) {
+        AppStateFlows.getVolumeFlow().value = 100
         // 狀態重置 Reset volume default
-        collections?.playbackState?.isScanning = false
+        collections?.scanState?.isScanning = false
         // Reset the scanning flag // Check if the new list matches the existing one return early if it does
         if (programList != null && programList.size == collections!!.gridItems.size && collections!!.gridItems.isNotEmpty()) {
             var isSame = true
@@ -254,7 +272,7 @@ class DataProcessing {
 
 
         // 手动分组
-        RadioStore.bitmapCache.clear()
+        RadioStore.getBitmapCache().clear()
 
         Logger.logDebug(this, "programList() $programList")
         val titles = ArrayList<String>()
@@ -283,10 +301,10 @@ class DataProcessing {
         ensembleGroups.forEach { (_, programs) ->
             programs.forEach { item ->
                 val mPty = item.coreData!!.mPty
-                // A PTY outside 0..31 goes under "None". Titles below follow Utils.mPtyArray
+                // A PTY outside 0..31 goes under "None". Titles below follow FrequencyFormatter.ptyNames
                 // order, not first-seen order, so a key missing from that array keeps its midGroup
                 // entry but gets no title.
-                val ptyKey = if (mPty < 0 || mPty >= 32) "None" else Utils.mPtyArray[mPty.toInt()]
+                val ptyKey = if (mPty < 0 || mPty >= 32) "None" else FrequencyFormatter.ptyNames[mPty.toInt()]
                 if (!midGroup.containsKey(ptyKey)) {
                     midGroup[ptyKey] = ArrayList()
                 }
@@ -296,7 +314,7 @@ class DataProcessing {
 
         if (midGroup.isNotEmpty()) {
             // 按预定义类型的顺序收集出现的类型
-            for (pty in Utils.mPtyArray) {
+            for (pty in FrequencyFormatter.ptyNames) {
                 if (midGroup.containsKey(pty)) {
                     titles.add(pty)
                 }
@@ -312,12 +330,12 @@ class DataProcessing {
         // gridItems, ensembleGroups and midGroup share the same GridItem objects, so love and
         // playing flags set here show in all three carriers.
         collections!!.gridItems.forEach { item ->
-            item.love = false
+            item.isLove = false
         }
         collections!!.audioPrograms.forEach { audio ->
             collections!!.gridItems.forEach { item ->
                 if (item.coreData!!.isSameProgramme(audio)) {
-                    item.love = true
+                    item.isLove = true
                 }
             }
         }
@@ -326,7 +344,7 @@ class DataProcessing {
             currentItem.coreData?.let { coreData ->
                 ensembleGroups.entries.forEach { entry ->
                     entry.value.find { it.coreData!!.isSameProgramme(coreData) }
-                        ?.also { it.playing = true }
+                        ?.also { it.isPlaying = true }
                 }
 
             }
@@ -334,9 +352,9 @@ class DataProcessing {
 
         (AppStateFlows.trackInfoFlow.value as LiveValue<Carrier?>).value =
             Carrier(2, null, ensembles, ensembleGroups)
-        AppStateFlows.secondaryCarrierFlow.value =
+        AppStateFlows.getSecondaryCarrierFlow().value =
             Carrier(1, null, titles, midGroup)
-        AppStateFlows.primaryCarrierFlow.value =
+        AppStateFlows.getPrimaryCarrierFlow().value =
             Carrier(3, null, null, null)
 
         // Auto-play happens only with focus held, outside DAB_RADIO mode, and when the current
@@ -398,38 +416,38 @@ class DataProcessing {
         // 收藏單個 Single Collection
         collections!!.gridItems.forEach { item ->
             if (item.coreData!!.isSameProgramme(program)) {
-                item.love = hasProgram
+                item.isLove = hasProgram
             }
         }
 
-        val gson = l7.h_2()
-        val saveList: String = gson.h(collections!!.audioPrograms)
+        val gson = com.google.gson.Gson()
+        val saveList: String = gson.toJson(collections!!.audioPrograms)
         Logger.logInfo(gson, "saveList $saveList")
-        SharedPrefsStore.getInstance()!!.saveSync("cache_collect", saveList)
+        SharedPrefsStore.instance!!.saveSync("cache_collect", saveList)
         val dataCarrier: Carrier =
             Carrier(4, "saveCollection only one change", program, hasProgram, fromStr)
-        AppStateFlows.primaryCarrierFlow.value = dataCarrier
+        AppStateFlows.getPrimaryCarrierFlow().value = dataCarrier
 
         // The current item and progressFlow follow the new state only when it is the changed
         // programme.
         collections?.currentGridItem?.let { currentItem ->
             currentItem.coreData?.let { coreData ->
                 if (coreData.isSameProgramme(program)) {
-                    currentItem.love = hasProgram
+                    currentItem.isLove = hasProgram
                     (AppStateFlows.progressFlow.value as LiveValue<Boolean>).value = hasProgram
                 }
             }
         }
     }
 
-    fun radioNextWithStep2(freq: String?, nextStrategy: Int) { //0: 加;1: 减;2: 不变;
+    fun seek(freq: String?, nextStrategy: Int) { //0: 加;1: 减;2: 不变;
         getUsbNormal() ?: return
         val radioProgram = radioData ?: return
 
         // A null or unparsable freq falls back to the start of the current stage's band. A given
         // freq must be in the same units as fmS or amS, because the FM path scales it afterwards.
         val currentFreq: Float = freq?.toFloatOrNull()
-            ?: if (radioProgram.isStageSelectable) {
+            ?: if (radioProgram.isFmScanning) {
                 radioProgram.currentStage.fmS
             } else {
                 radioProgram.currentStage.amS
@@ -439,7 +457,7 @@ class DataProcessing {
         var maxFreq: Float = radioProgram.currentStage.amE
         var step: Float = radioProgram.currentStage.aStep
         var actualCurrentFreq = currentFreq
-        if (radioProgram.isStageSelectable) {
+        if (radioProgram.isFmScanning) {
             // FM values are scaled by 100 and the FM step divided by 10, so everything works in
             // whole units. Example: if fmS is 87.5 and fStep is 100, minFreq is 8750 and each step
             // moves 10. AM values are used unscaled.
@@ -475,12 +493,12 @@ class DataProcessing {
         dabClient?.let {
             var tempFmAmProgram: FMAmProgram =  FMAmProgram();
             tempFmAmProgram.freq=freqInt
-            it.setProgram(tempFmAmProgram, radioProgram.isStageSelectable)
+            it.setProgram(tempFmAmProgram, radioProgram.isFmScanning)
         }
     }
 
 
-    fun onServiceStateChanged(connected: Boolean, state: Int) {
+    fun setServiceState(connected: Boolean, state: Int) {
         // State 0 with no connection means no service on the device, and state 1 with no
         // connection means a lost connection. Other states post nothing.
         if (state != 0) {
@@ -526,15 +544,15 @@ class DataProcessing {
 
 
 
-    fun stopRadio(isUIAction: Boolean, isFinish: Boolean): Boolean {
+    fun clearSeekState(isUIAction: Boolean, isFinish: Boolean): Boolean {
         // With radioData null, both comparisons see null and this is true. Only indices 10 and 0
         // count as not playing.
         val WasPlayingRadio =
-            radioData?.fmAmSelectedIndex != 10 && radioData?.fmAmSelectedIndex != 0
+            radioData?.freqSeekState != 10 && radioData?.freqSeekState != 0
         if (isUIAction) {
             // A UI action resets the index to 10, so a repeated call returns false and does not
             // cancel again.
-            radioData?.let { it.fmAmSelectedIndex = 10 }
+            radioData?.let { it.freqSeekState = 10 }
             if (WasPlayingRadio && isFinish) {
                 cancelScan()
             }
@@ -543,7 +561,7 @@ class DataProcessing {
     }
 
 
-    fun setFmFilterWeakSignal(isFmFilterWeakSignal: Boolean): Boolean {
+    fun setWeakSignal(isFmFilterWeakSignal: Boolean): Boolean {
         return if (getUsbNormal() != null) {
             dabClient?.let {
                 it.client?.let { dbClient ->
@@ -564,13 +582,13 @@ class DataProcessing {
         }
     }
 
-    fun setFreqRangeAndStep2(start: Int, end: Int, step: Int, isFm: Boolean) {
+    fun setScanRange(start: Int, end: Int, step: Int, isFm: Boolean) {
         getUsbNormal() ?: return
         // The log line dereferences radioData and indexes the stage table, so it throws on null
         // radioData before any remote call.
         Logger.logDebug(
             this,
-            "setFreqRangeAndStep() eara: ${StageTable.stages[radioData!!.currentStageIndex].area}, start:$start, end: $end ,step: $step ,isFm: $isFm"
+            "setFreqRangeAndStep() eara: ${StageTable.getStages()[radioData!!.sourceType].area}, start:$start, end: $end ,step: $step ,isFm: $isFm"
         )
         dabClient?.let {
             it.client?.let { client ->
@@ -588,14 +606,14 @@ class DataProcessing {
     }
 
 
-    fun checkNeedForeStop2() {
+    fun resetPlayState() {
         if (!AudioFocusManager.getInstance().hasFocus) {
             Logger.logInfo(this, "checkNeedForeStop() ${AudioFocusManager.getInstance().hasFocus}")
             dabClient?.stopPlay()
         }
     }
 
-    fun processAnnouncementWay2(hasPlay: Boolean, sound: String) {
+    fun processTa(hasPlay: Boolean, sound: String) {
         val audioFocusManager: AudioFocusManager = AudioFocusManager.getInstance()
         val message: String
         if (hasPlay) {
@@ -640,7 +658,7 @@ class DataProcessing {
     }
 
 
-    fun processAudioFocus2() {
+    fun startGarbeRel() {
         // Below API O this does nothing.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
            val audioFocusManager = AudioFocusManager.getInstance()

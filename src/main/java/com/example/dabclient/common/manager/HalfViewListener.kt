@@ -2,7 +2,7 @@ package com.example.dabclient.common.manager
 
 import android.util.Log
 import app.zenletix.RadioEventDispatcher
-import bus.EventBus
+import events.EventBus
 import floating.FloatingHelper
 
 /**
@@ -13,7 +13,7 @@ class HalfViewListener:FloatingHelper.FloatListener {
     override fun onAppHalfDisplayPlaceChange() {
         Log.d("RadioManager", "onAppHalfDisplayPlaceChange: 应用位置发生了改变")
 
-        RadioEventDispatcher.eventBus.post(EventBus.Event(RadioEvent.NOTIFY_HALF_VIEW_PLACE_CHANGED))
+        RadioEventDispatcher.INSTANCE.post(EventBus.Event(RadioEvent.NOTIFY_HALF_VIEW_PLACE_CHANGED))
     }
 
     /**
@@ -24,6 +24,6 @@ class HalfViewListener:FloatingHelper.FloatListener {
     }
 
     override fun onHalfViewChanged() {
-        RadioEventDispatcher.eventBus.post(EventBus.Event(RadioEvent.NOTIFY_HALF_VIEW_CHANGED))
+        RadioEventDispatcher.INSTANCE.post(EventBus.Event(RadioEvent.NOTIFY_HALF_VIEW_CHANGED))
     }
 }

@@ -12,7 +12,7 @@ import android.util.Log
 import app.zenletix.RadioEventDispatcher
 import app.zenletix.RadioV2Helper
 import app.storage.Logger
-import bus.EventBus
+import events.EventBus
 import floating.FloatingHelper
 import floating.HalfPlaceMode
 import floating.HalfViewMode
@@ -23,7 +23,7 @@ import source.SourceNames
  * Bridges the car data service to the radio UI. Subscribed keys arrive in mCallback and are stored
  * in RadioV2Helper state or posted on the radio event bus.
  */
-class RadioManager private constructor(application: Application) : CarBaseManager2(application) {
+class RadioManager(application: Application) : CarBaseManager2(application) {
 
     private var mIsInMode = false
     private val mFloatingHelper: FloatingHelper by lazy { FloatingHelper(this) }
@@ -43,7 +43,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                         // argument of 1, o=0 posts 0, and null posts 1.
                         val muteValue = o as Int?
                         mMuteState = muteValue == null || muteValue != 0
-                        RadioEventDispatcher.eventBus.post(EventBus.Event(RadioEvent.EVENT_MUTE_CHANGED, if (mMuteState) 1 else 0, 0))
+                        RadioEventDispatcher.INSTANCE.post(EventBus.Event(RadioEvent.EVENT_MUTE_CHANGED, if (mMuteState) 1 else 0, 0))
                     }
                 }
                 val helper = mRadioV2Helper
@@ -71,7 +71,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                         helper.notifyEvent(RadioEvent.EVENT_V2_PS_TEXT)
                     }
                     "data.factory.radio_area" -> {
-                        helper.radioState.radioArea = intValue
+                        helper.radioState.area = intValue
                         helper.notifyEvent(RadioEvent.EVENT_V2_AREA_STATE)
                     }
                     "data.factory.radio_ui_prev_next_func" -> if (isInt) (o as Number).toInt()
@@ -143,7 +143,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                         val state = helper.radioState
                         // The frequency is taken from the current band's stored info, not from the
                         // payload, so currBand must already be up to date.
-                        helper.notifyEvent(psInfoEvent, state.getBandInfo(state.currBand).freq)
+                        helper.notifyEvent(psInfoEvent, state.getBand(state.currBand).mainFreq)
                     }
                     "data.factory.ui_transparent_status_bar" -> {
                         Log.d("RadioV2Helper", "onDataChange: 当前进行状态栏的数据跟新  $o")
@@ -158,7 +158,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                         helper.radioState.currListType = intValue
                         helper.notifyEvent(RadioEvent.EVENT_V2_CURR_LIST_TYPE)
                     }
-                    "data.radio.RADIO_DATA_UI_BAND_INFO" -> RadioEventDispatcher.eventBus.post(
+                    "data.radio.RADIO_DATA_UI_BAND_INFO" -> RadioEventDispatcher.INSTANCE.post(
                         EventBus.Event(RadioEvent.EVENT_RADIO_DATA_UI_BAND_INFO, 0, 0, enabled)
                     )
                     "state.radio.af_signal" -> {
@@ -185,7 +185,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                         // Only exactly 1 enables RDS here, while the other toggles accept any
                         // nonzero value. For example, 2 gives false here but true for af_on.
                         helper.radioState.rdsEnable = intValue == 1
-                        RadioEventDispatcher.eventBus.post(
+                        RadioEventDispatcher.INSTANCE.post(
                             EventBus.Event(RadioEvent.EVENT_V2_RDS_ENABLE, 0, 0, intValue == 1)
                         )
                     }
@@ -239,7 +239,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
             // The base handler runs before the event is posted.
             super.onSystemStateChange(state, subState)
             Logger.logInfo(this@RadioManager, "onSystemStateChange() $state")
-            RadioEventDispatcher.eventBus.post(
+            RadioEventDispatcher.INSTANCE.post(
                 EventBus.Event(
                     RadioEvent.EVENT_SYSTEM_STATE_CHANGE,
                     state,
@@ -253,7 +253,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
 
             Log.d("RadioManager", "onCarKey: carKey=$carKey")
 
-            RadioEventDispatcher.eventBus.post(EventBus.Event(RadioEvent.EVENT_CAR_KEY, carKey, extra))
+            RadioEventDispatcher.INSTANCE.post(EventBus.Event(RadioEvent.EVENT_CAR_KEY, carKey, extra))
 
         }
 
@@ -263,7 +263,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
                 "onSourceChange sourceTo=" + SourceNames.names.get(source, "")
             )
             Logger.logInfo(this@RadioManager, "onSourceChange() $source")
-            RadioEventDispatcher.eventBus.post(EventBus.Event(RadioEvent.EVENT_SOURCE_CHANGED, source, subSource))
+            RadioEventDispatcher.INSTANCE.post(EventBus.Event(RadioEvent.EVENT_SOURCE_CHANGED, source, subSource))
 
         }
 
@@ -303,6 +303,38 @@ class RadioManager private constructor(application: Application) : CarBaseManage
             "state.dab.channel_select",
             "state.dab.play_stop",
             "callback.radio.on_band_key",
+            "callback.radio.band_change",
+            "callback.radio.on_am_key",
+            "callback.radio.on_fm_key",
+            "state.main.mute",
+            "data.factory.ui_show_radio_ico_button",
+            "data.factory.radio_ui_prev_next_func",
+            "data.factory.radio_ui_rew_ff_func",
+            "data.factory.app.radio_ps_name_replace_freq",
+            "data.radio.loc_on",
+            "data.radio.pty_on",
+            "data.radio.af_on",
+            "data.radio.st_on",
+            "data.radio.ta_on",
+            "data.radio.pty_sel_index",
+            "data.radio.curr_band",
+            "data.radio.curr_list_type",
+            "data.radio.rds_ps_text",
+            "data.radio.list_0_0", "data.radio.list_0_1", "data.radio.list_1_0",
+            "data.radio.list_1_1", "data.radio.list_2_0", "data.radio.list_2_1",
+            "data.radio.list_select_0_0", "data.radio.list_select_0_1", "data.radio.list_select_1_0",
+            "data.radio.list_select_1_1", "data.radio.list_select_2_0", "data.radio.list_select_2_1",
+            "data.radio.main_freq_0", "data.radio.main_freq_1", "data.radio.main_freq_2",
+            "data.radio.range_info_0", "data.radio.range_info_1", "data.radio.range_info_2",
+            "state.radio.rds_text",
+            "state.radio.rds_ps_info",
+            "state.radio.seek_state",
+            "state.radio.ta_signal",
+            "state.radio.af_signal",
+            "state.radio.pty_signal",
+            "state.radio.tp_signal",
+            "state.radio.st_signal",
+            "state.radio.pty_recv_index",
         )
     }
 
@@ -314,7 +346,7 @@ class RadioManager private constructor(application: Application) : CarBaseManage
 
         val carBaseDataFilterBuilder = DataFilter.Builder()
 
-        carBaseDataFilterBuilder.add(*mDataFilter)
+        carBaseDataFilterBuilder.add(mDataFilter)
 
         val orientation = FloatingHelper.screenOrientation
 

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks a class that only holds static helpers.
+ */
+public interface Marker {
+}
