@@ -3,7 +3,7 @@ package app.carkey;
 import android.app.Activity;
 import android.os.Build;
 
-import app.activity.ActivityRegistry;
+import activity.ActivityCallbacks;
 import app.dab.DabStateListener;
 import app.dab.viewmodel.RadioViewModel;
 import app.zenletix.AudioFocusManager;
@@ -124,8 +124,8 @@ public final class CarKeyHandler extends DabStateListener {
         // 65539 to 65739.
         if (from != null && from == 65539 && to != null && to == 65739) {
             Logger.logInfo(this, "需要关闭dab 页面");
-            ActivityRegistry instance = ActivityRegistry.INSTANCE;
-            Activity activity = ((ActivityRegistry) ((Lazy) ActivityRegistry.lazyInstance).getValue()).activities.get("dab_flag");
+            ActivityCallbacks instance = ActivityCallbacks.instance;
+            Activity activity = ((ActivityCallbacks) ((Lazy) ActivityCallbacks.lazyCallbacks).getValue()).activities.get("dab_flag");
             if (activity != null) {
                 activity.finish();
             }

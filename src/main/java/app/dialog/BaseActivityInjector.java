@@ -7,5 +7,5 @@ import app.host.RadioMainMembersInjector;
 /**
  * Extended by FragmentComponentBuilder, which supplies the activity injection methods.
  */
-public abstract class BaseActivityInjector implements RadioMainMembersInjector, WallpaperFragmentActivityInjector, WallpaperSettingsActivityInjector, w7.a_2.a_3, x7.f_2.a_2, z7.a_2 {
+public abstract class BaseActivityInjector implements dagger.hilt.android.components.ActivityComponent, RadioMainMembersInjector, WallpaperFragmentActivityInjector, WallpaperSettingsActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,5 @@ import app.provider.SettingsProvider;
 /**
  * Extended by AppComponent, combining application injection with SettingsProvider.
  */
-public abstract class BaseAppComponent implements ApplicationInjector, SettingsProvider, x7.c_2.a_2, z7.a_2 {
+public abstract class BaseAppComponent implements ApplicationInjector, SettingsProvider, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

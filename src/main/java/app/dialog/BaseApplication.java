@@ -4,12 +4,20 @@ import android.app.Application;
 
 import com.example.dabclient.MyApplication;
 
-public abstract class BaseApplication extends Application implements z7.b_2 {
-    public final x7.d_2 componentHolder = new x7.d_2(new x7.e_2() {});
+import di.WallpaperModule;
+import modules.RadioModule;
+
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this), new WallpaperModule(), new RadioModule(), null);
+        }
+    });
 
     @Override
-    public final Object e() {
-        return this.componentHolder.e();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     /**
@@ -18,7 +26,7 @@ public abstract class BaseApplication extends Application implements z7.b_2 {
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjector) this.componentHolder.e()).inject((MyApplication) this);
+        ((ApplicationInjector) this.componentHolder.generatedComponent()).inject((MyApplication) this);
         super.onCreate();
     }
 }

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import fragments.WallpaperSettingsFragmentInjector;
+import app.wallpaper.ui.FragmentInjector;
 import app.radio.ui.RadioFragmentCallback;
 
 /**
  * Extended by FragmentInjector, which injects RadioFragment and WallpaperSettingsFragment.
  */
-public abstract class BaseFragmentInjector implements RadioFragmentCallback, WallpaperSettingsFragmentInjector, w7.a_2.b_2, z7.a_2 {
+public abstract class BaseFragmentInjector implements dagger.hilt.android.components.FragmentComponent, RadioFragmentCallback, FragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

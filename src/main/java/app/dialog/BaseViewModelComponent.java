@@ -3,5 +3,5 @@ package app.dialog;
 /**
  * Extended by ViewModelComponentImpl, which supplies the view-model provider map.
  */
-public abstract class BaseViewModelComponent implements w7.b_2.b_3, z7.a_2 {
+public abstract class BaseViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

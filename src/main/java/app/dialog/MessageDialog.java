@@ -12,14 +12,13 @@ import android.widget.TextView;
 
 import com.example.dabclient.R;
 
-import v8.w0_2;
-import v8.z_2;
-
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Dialog built from R.layout.dialog. It can be shown as a system overlay, and it restarts an
  * AutoDismissTask on each show while autoDismiss is true.
  */
-public final class MessageDialog extends c0.k_2 {
+public final class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
     public View.OnClickListener clickListener;
     public final Context context;
     public final View mRootContent;
@@ -29,7 +28,7 @@ public final class MessageDialog extends c0.k_2 {
     public int duration;
     public String message;
     public boolean autoDismiss;
-    public w0_2 autoDismissJob;
+    public Job autoDismissJob;
     public boolean showing;
     public final View closeView;
     public final TextView messageView;
@@ -80,13 +79,13 @@ public final class MessageDialog extends c0.k_2 {
         this.showing = true;
         if (this.autoDismiss) {
             // Restart the background task for every show
-            w0_2 coroutineJob = this.autoDismissJob;
+            Job coroutineJob = this.autoDismissJob;
             // Cancel the job from an earlier show first, so repeated shows never leave two tasks
             // running for one dialog.
             if (coroutineJob != null) {
-                coroutineJob.H(null);
+                coroutineJob.cancel(null);
             }
-            this.autoDismissJob = d8.d_2.m((z_2) this.scope.getValue(), null, 0, new AutoDismissTask(this, null), 3, null);
+            this.autoDismissJob = kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoDismissTask(this, null));
         }
     }
 
@@ -105,9 +104,9 @@ public final class MessageDialog extends c0.k_2 {
     public void cancel() {
         super.cancel();
         // Only cancel stops the pending auto-dismiss job. Dismiss leaves it running.
-        w0_2 coroutineJob = this.autoDismissJob;
+        Job coroutineJob = this.autoDismissJob;
         if (coroutineJob != null) {
-            w0_2.a_2.a(coroutineJob, null, 1, null);
+            coroutineJob.cancel(null);
         }
     }
 

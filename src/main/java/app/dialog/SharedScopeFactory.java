@@ -1,6 +1,5 @@
 package app.dialog;
 
-import v8.h0_2;
 
 public final class SharedScopeFactory extends kotlin.jvm.internal.Lambda implements m8.a_2 {
     /**
@@ -14,6 +13,6 @@ public final class SharedScopeFactory extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object h() {
-        return d8.d_2.a(h0_2.b);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

@@ -16,8 +16,7 @@ import car.CarSettings;
 import colorstyle.ColorResourceCache;
 import colorstyle.ColorStyles;
 import model.ColorItem;
-import settings.FontConfig;
-
+import prefs.TypefaceSettings;
 /**
  * Shared holder of the typeface path, color style index and bold flag. It reaches an optional skin
  * library through reflection.
@@ -35,7 +34,7 @@ public class FontManager {
     public Object skinManager;
     public Class<?> skinManagerClass;
 
-    public String typefacePath = FontConfig.defaultTypefacePath;
+    public String typefacePath = TypefaceSettings.typefaceDefault;
     /**
      * -1 means no style; negative values skip the style list lookup.
      */
@@ -173,7 +172,7 @@ public class FontManager {
             Context context = this.context;
             if (index >= 0) {
                 // Turns the list position into the style resource held by that entry.
-                index = (Integer) ((c8.e_2) ColorStyles.getStyles().get(index)).f;
+                index = (Integer) ((kotlin.Pair) ColorStyles.getStyles().get(index)).getSecond();
             }
 
             // Reload the color attributes of the chosen style into the shared cache
@@ -189,7 +188,7 @@ public class FontManager {
                         if (array.hasValue(i)) {
                             // -1 marks an inline value rather than a resource reference.
                             int resourceId = array.getResourceId(i, -1);
-                            ColorItem item = new ColorItem(null, 0, 0, null, null, 31);
+                            ColorItem item = new ColorItem();
                             item.name = context.getResources().getResourceEntryName(attrs[i]);
                             if (resourceId != -1) {
                                 item.resourceId = resourceId;
@@ -218,7 +217,7 @@ public class FontManager {
 
         }
 
-        String key = FontConfig.colorKey();
+        String key = TypefaceSettings.getColorIndexKey();
         String value = String.valueOf(colorIndex);
 
         // A commit writes every key in colorKeys; otherwise only colorKey is written. Both are

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dabclient.R;
 
-import app.car.CarSettings;
+import car.CarSettings;
 import app.color.ColorPalette;
 import app.config.SystemKeys;
 import app.databinding.MainContentBinding;
@@ -33,9 +33,9 @@ import app.fonts.ColorAdapter;
 import app.fonts.FontAdapter;
 import app.model.ColorItem;
 import app.model.FontItem;
-import app.util.Preferences;
-import app.util.SpacingItemDecoration;
-import app.util.TypefaceConfig;
+import settings.PreferenceStore;
+import decoration.SpacingItemDecoration;
+import prefs.TypefaceSettings;
 import u0.d_2;
 import u8.i_2;
 import u8.l_2;
@@ -187,7 +187,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 colorListView.addItemDecoration(new SpacingItemDecoration(15, 0));
                                                                 // font adapter
                                                                 q_2 localPath = new q_2();
-                                                                String storedPath = CarSettings.getString(TypefaceConfig.key, TypefaceConfig.path);
+                                                                String storedPath = CarSettings.readSetting(TypefaceSettings.typefaceKey, TypefaceSettings.typefaceDefault);
                                                                 // This first holds the full stored path and is then
                                                                 // overwritten with its file name. The file name is
                                                                 // what gets compared with "abolish_typeface" below.
@@ -208,7 +208,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                         // The discovered system font path replaces the value
                                                                         // passed as the second argument at 164 on later
                                                                         // lookups.
-                                                                        TypefaceConfig.path = systemFontPath;
+                                                                        TypefaceSettings.typefaceDefault = systemFontPath;
                                                                         File systemFile = new File(systemFontPath);
                                                                         if (systemFile.exists()) {
                                                                             String getSystemFontName = systemFile.getName();
@@ -296,7 +296,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 // The enable button's selected state mirrors the
                                                                 // stored "color_bg_enable" preference, which is
                                                                 // false when unset.
-                                                                enableColorBg.setSelected(Preferences.Companion.getInstance(null).getBoolean("color_bg_enable", Boolean.FALSE).booleanValue());
+                                                                enableColorBg.setSelected(PreferenceStore.Companion.getInstance(null).getBoolean("color_bg_enable", Boolean.FALSE).booleanValue());
                                                                 this.binding.drawerLayout.setDrawerElevation(0.0F);
                                                                 DrawerLayout drawer = this.binding.drawerLayout;
                                                                 // remove the drawer shadow
@@ -563,12 +563,12 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
     /**
      * Persists the font path and pushes it to FontManager. With applyToAll the path is written
      * under every key in CarSettings.typefaceKeys; otherwise it is written only under
-     * TypefaceConfig.key.
+     * TypefaceSettings.typefaceKey.
      */
     public final void saveTypeface(String path, boolean applyToAll) {
         FontManager fontManager = FontManager.getInstance();
         Objects.requireNonNull(fontManager);
-        String key = TypefaceConfig.key;
+        String key = TypefaceSettings.typefaceKey;
         if (applyToAll) {
             String[] keys = CarSettings.typefaceKeys;
 

@@ -53,7 +53,7 @@ final public class FontAdapter extends BaseBindingAdapter {
         ((FontViewHolder) bindingHolder.binding).selectImage.setSelected(item.selected);
         // A LoadFontCoroutine is launched on the fontsLazy value for every bind. It gets the item,
         // this adapter and the holder.
-        d8.d_2.m((v8.z_2) fontsLazy.getValue(), null, 0,
+        d8.d_2.m((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null, 0,
                 new LoadFontCoroutine(item, this, bindingHolder, null), 3, null);
     }
 
@@ -84,7 +84,7 @@ final public class FontAdapter extends BaseBindingAdapter {
     @Override
     public void m(RecyclerView recyclerView) {
         // Uses the same fontsLazy value that onBindViewHolder launches LoadFontCoroutine on.
-        d8.d_2.c((v8.z_2) fontsLazy.getValue(), null, 1);
+        d8.d_2.c((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null, 1);
     }
 
     @Override

@@ -14,7 +14,7 @@ final public class FontListSupplier extends Lambda implements m8.a_2 {
 
     @Override
     public Object h() {
-        // Each call builds a new value. FontAdapter keeps it in fontsLazy and casts it to v8.z_2.
+        // Each call builds a new value. FontAdapter keeps it in fontsLazy and casts it to kotlinx.coroutines.CoroutineScope.
         return d8.d_2.a(h0_2.b);
     }
 }

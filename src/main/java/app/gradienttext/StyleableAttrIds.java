@@ -5,6 +5,7 @@ package app.gradienttext;
  * Reordering entries shifts every index read against these arrays.
  */
 public final class StyleableAttrIds {
+    public static final int[] support_color = {com.example.dabclient.R.attr.support_text_color};
     public static final int[] gradientAttrs = {2130968709, 2130968710, 2130968711};
     public static final int[] strokeAttrs = {2130968720, 2130968721};
     public static final int[] shadowAttrs = {2130968733, 2130968734, 2130968735, 2130968736, 2130968737};

@@ -2,11 +2,11 @@ package app.host;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.example.dabclient.activity.Hilt_RadioMain;
 import com.example.dabclient.activity.RadioMain;
 
-public class RadioMainInjector implements ContextAvailableListener {
+public class RadioMainInjector implements OnContextAvailableListener {
 
     public final Hilt_RadioMain activity;
 

@@ -4,7 +4,7 @@ import android.car.base.AppHelper
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.statusbar.StatusBarState
+import app.statusbar.StatusBarColor
 import app.statusbar.StatusBarStore
 import com.example.dabclient.R
 import com.example.skinlib.SkinManager
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import app.radio.DayAndNight
 
 internal class ThemeSwitchCoroutine(
-    private val owner: WallpaperUpdateObserver,
+    private val owner: WallpaperUpdateObserver<*>,
     private val themeState: DayAndNight
 ) {
     suspend fun switchTheme() {
@@ -20,11 +20,11 @@ internal class ThemeSwitchCoroutine(
         // 重置全部的皮肤
         SkinManager.getInstance().loadSkin(null)
         // Throws if the status bar color state has not been set yet.
-        val currentStatusBarState: StatusBarState = StatusBarStore
-            .getInstance().colorState.value!!
-        val currentIsTransparent = currentStatusBarState.isTransparentStart == 1
+        val currentStatusBarState: StatusBarColor = StatusBarStore
+            .getInstance().getColorState().value!!
+        val currentIsTransparent = currentStatusBarState.transparentStart == 1
         Log.d(
-            owner.radioMain.TAG,
+            owner.radioMain.tag,
             "switchThemeListen: 当前进行黑夜白天模式的切换 " + currentIsTransparent + "  " + themeState.dayAndNightModel
         )
         // Icon style is changed only for a transparent status bar; otherwise the decor view flags

@@ -2,8 +2,6 @@ package app.host;
 
 import android.util.Log;
 
-import app.coroutines.CoroutineLauncher;
-import app.gradienttext.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import app.radio.DayAndNight;
@@ -27,7 +25,7 @@ public final class WallpaperUpdateObserver<T> implements Observer {
             Intrinsics.checkNotNullParameter(str, "str");
             Log.d("WallPaperLog====  ===   0", str);
             SkinManager.getInstance().loadSkin(null);
-            CoroutineLauncher.launch(ViewUtils.getLifecycleCoroutineScope(this.radioMain), null, 0, new ThemeSwitchCoroutine(null, this, it), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.radioMain), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ThemeSwitchCoroutine(this, it).switchTheme(continuation));
         }
     }
 }

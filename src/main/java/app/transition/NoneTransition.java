@@ -13,7 +13,7 @@ public final class NoneTransition implements Transition2 {
     public static final NoneTransition INSTANCE = new NoneTransition();
 
     @Override
-    public Object transition(TransitionTarget target, j_2 result, f8.d_2<? super Unit> continuation) {
+    public Object transition(TransitionTarget target, j_2 result, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // An n_2 result goes to k and an f_2 result to m; any other result reaches neither.
         if (result instanceof n_2) {
             target.k(((n_2) result).a);

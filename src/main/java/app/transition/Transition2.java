@@ -5,7 +5,7 @@ import b3.j_2;
 import kotlin.Unit;
 public interface Transition2 {
 
-    Object transition(TransitionTarget target, j_2 result, f8.d_2<? super Unit> continuation);
+    Object transition(TransitionTarget target, j_2 result, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     static int defaultValue() {
         return 0;

@@ -1,5 +1,7 @@
 package app.wallpaper
 
+import app.wallpaper.model.ThemeType
+
 internal suspend fun WallpaperModelManager.loadWallpaperCaches() {
         // Both theme entries must already be in configMap, or the !! throws.
         wallpaperDao?.insert(configMap[ThemeType.NIGHT_TYPE]!!)

@@ -1,6 +1,7 @@
 package app.wallpaper
 
 import android.util.Log
+import app.wallpaper.model.ThemeType
 
 suspend fun WallpaperModelManager.updateWallPaperPicture(themeType: ThemeType) {
     val type = getConfigForTheme(themeType)

@@ -17,6 +17,7 @@ import app.wallpaper2.WallPaperCache
 import app.wallpaper2.WallPaperCacheDao
 import com.example.dabclient.R
 import kotlinx.coroutines.CoroutineScope
+import source.FolderSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -85,23 +86,23 @@ class WallpaperModelManager(
     }
 
     // 回传当前主题配置的对象
-    private val themeLiveData by lazy {
+    val themeLiveData by lazy {
         LiveValue<WallPaperCache?>(null)
     }
-    val themeConfigMap by lazy { ArrayMap<ThemeType, WallPaperCache>() }
+    val configMap by lazy { ArrayMap<ThemeType, WallPaperCache>() }
 
     var currentWallpaper = ImageItem()
 
     val defaultEntry by lazy { CurrentWallpaper(WallpaperType.DEFAULT_TYPE, getDefaultResId().toString()) }
 
 
-    val fileList = mutableListOf<ImageItem>()
+    @JvmField val entryList = mutableListOf<ImageItem>()
 
 
     /**
      * 添加U盘文件路劲
      */
-    private fun addLocalEntry(path: String) {
+    fun addLocalEntry(path: String) {
         val file = File(path)
         val name = "U盘-${file.name}"
         // Kind 2 marks a removable volume; getBackgroundTypeByPath turns any kind other than 0 or
@@ -155,7 +156,7 @@ class WallpaperModelManager(
                 }
             }
         rootInfoManager.entries.forEach {
-            println("${it.kind} - ${it.name}: ${it.path}")
+            println("${it.type} - ${it.name}: ${it.path}")
         }
     }
 
@@ -169,7 +170,7 @@ class WallpaperModelManager(
             path.contains((it.path))
         }
         // No match counts as kind 0, which gives DEFAULT_TYPE.
-        return when (find?.kind ?: 0) {
+        return when (find?.type ?: 0) {
             0 -> WallpaperType.DEFAULT_TYPE
             1 -> WallpaperType.LOCAL_TYPE
             else -> WallpaperType.U_TYPE
@@ -189,6 +190,14 @@ class WallpaperModelManager(
 
         return defaultList
     }
+
+    /**
+     * The built-in pictures listed under the default root: the default wallpapers as type 0 items
+     * whose path is the resource id.
+     */
+    fun getCurrentSource() = FolderSource(getDefaultWallpaperList().map { path ->
+        ImageItem().apply { type = 0; this.path = path; name = path }
+    })
 
     fun notifyThemeChanged(theme: Int) {
         // 回传theme主题
@@ -274,7 +283,7 @@ class WallpaperModelManager(
                 wallpaperDao?.update(it)
             }
 
-            themeConfigMap.forEach { entry ->
+            configMap.forEach { entry ->
                 Log.d(
                     TAG,
                     "updateWallPaperPicture: 当前数据库中保存的数据为" + entry.key + " ====  " + entry.value
@@ -301,8 +310,8 @@ class WallpaperModelManager(
         // A theme forced by the provider overrides the requested one, so day and night both
         // resolve to the same config.
         return if (themeConfig != null)
-            themeConfigMap[themeConfig]
-        else themeConfigMap[currentTheme]
+            configMap[themeConfig]
+        else configMap[currentTheme]
     }
 
     /**

@@ -1,8 +1,7 @@
 package app.wallpaper2;
 
 import kotlin.Unit;
-import coroutine.context.d_2;
-
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
@@ -10,11 +9,11 @@ import java.util.List;
  * to the caller.
  */
 public interface WallPaperCacheDao {
-    Object insert(WallPaperCache cache, d_2<? super Unit> c);
+    Object insert(WallPaperCache cache, Continuation<? super Unit> c);
 
     List<WallPaperCache> getByUiKey(String uikey);
 
     List<WallPaperCache> getAll();
 
-    Object update(WallPaperCache cache, d_2<? super Unit> c);
+    Object update(WallPaperCache cache, Continuation<? super Unit> c);
 }

@@ -15,8 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.ui.FolderAdapter;
 
-import model.ImageItem;
-
+import app.wallpaper.model.ImageItem;
 /**
  * Posted once from onCreate. It builds the adapter over the dialog's own folders list, so later
  * refresh calls update the same data in place.
@@ -30,7 +29,7 @@ public final class FolderRecyclerSetup implements Runnable {
 		Intrinsics.checkNotNullExpressionValue(recyclerView, "mFolderSelectRecyclerView");
 		Context context = this.owner.context;
 		// Orientation 1 is VERTICAL, not reversed.
-		recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 		Log.i("WallpaperFolderDialog", "setupRecyclerView: " + this.owner.folders.size() + ", " + this.owner.folders);
 		WallpaperFolderDialog dialog = this.owner;
 		List<ImageItem> folders = dialog.folders;
@@ -41,7 +40,7 @@ public final class FolderRecyclerSetup implements Runnable {
 		// Spacing is 4% of the list height, for example 500 px gives 20. If the list has no height
 		// yet, the spacing is 0.
 		int spacing = (int)(group.getHeight() * 0.04);
-		decoratedView.g(new SpacingItemDecoration(spacing, 1));
+		decoratedView.addItemDecoration(new SpacingItemDecoration(spacing, 1));
 		WallpaperFolderDialog setupDialog = this.owner;
 		FolderAdapter folderAdapter = setupDialog.adapter;
 		if (folderAdapter == null) {

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.wallpaperlibrary.viewModel.WallpaperViewModel;
 
-import d8.j_2;
 
 import databinding.WallpaperPathSettingsBinding;
 
@@ -37,8 +36,7 @@ import kotlin.text.StringsKt;
 
 import wallpaper.ui.FolderAdapter;
 
-import model.ImageItem;
-
+import app.wallpaper.model.ImageItem;
 import app.wallpaper.ImageEntry;
 
 import app.zenletix.PointHolder;
@@ -46,14 +44,13 @@ import app.zenletix.PointHolder;
 import source.FolderSource;
 
 import app.gradienttext.StringBuilderFactory;
-import v8.z_2;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * currentFolder.type -1 is the root view, which lists root entries. Picking a type 0 folder
  * confirms at once. Other types browse directories on disk.
  */
 public final class WallpaperFolderDialog extends Dialog {
-   public final z_2 host;
+   public final CoroutineScope host;
    public final Context context;
    public final WallpaperFolderDialog.FolderListener listener;
    public ImageItem currentFolder;
@@ -241,7 +238,7 @@ public final class WallpaperFolderDialog extends Dialog {
          String currentPath = this.currentFolder.path;
          // Matching ignores case, so "A.JPG" counts. Only files directly in the folder are
          // checked, not files in subfolders.
-         List extensions = d8.d_2.o(new String[]{".jpg", ".jpeg", ".png", ".gif", ".bmp"});
+         List extensions = kotlin.collections.CollectionsKt.listOf(new String[]{".jpg", ".jpeg", ".png", ".gif", ".bmp"});
          File[] files = (new File(currentPath)).listFiles();
          Collection imageFiles;
          if (files != null) {
@@ -263,7 +260,7 @@ public final class WallpaperFolderDialog extends Dialog {
                }
             }
          } else {
-            imageFiles = j_2.e;
+            imageFiles = kotlin.collections.CollectionsKt.emptyList();
          }
          okEnabled = !imageFiles.isEmpty();
       }
@@ -301,7 +298,7 @@ public final class WallpaperFolderDialog extends Dialog {
       // Until the posted setup attaches the adapter, getAdapter is null and no notification
       // happens. The setup later reads the list that is already filled.
       if (folderAdapter != null) {
-         folderAdapter.a_5.b();
+         folderAdapter.notifyDataSetChanged();
       }
 
    }
@@ -413,7 +410,7 @@ public final class WallpaperFolderDialog extends Dialog {
     * data becomes currentFolder and is changed in place as the user navigates. The views are lazy,
     * so nothing is inflated before onCreate.
     */
-   public WallpaperFolderDialog(z_2 host, Context context, int themeResId, WallpaperFolderDialog.FolderListener listener, ImageItem data, WallpaperViewModel viewModel) {
+   public WallpaperFolderDialog(CoroutineScope host, Context context, int themeResId, WallpaperFolderDialog.FolderListener listener, ImageItem data, WallpaperViewModel viewModel) {
       super(context, themeResId);
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");

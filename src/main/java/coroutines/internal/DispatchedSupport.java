@@ -3,7 +3,7 @@ package coroutines.internal;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.context.CombinedContext2;
 import app.functions.UnaryFunction;
 import coroutine.support.CoroutineSupport;
@@ -14,8 +14,6 @@ import coroutines.EventLoop;
 import coroutines.ThreadLocalEventLoop;
 import coroutines.UndispatchedCoroutine;
 import internal.Symbol;
-import app.wallpaper2.Lazy;
-
 public final class DispatchedSupport {
 
     public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
@@ -60,7 +58,7 @@ public final class DispatchedSupport {
                                 ((CompletedWithCancellation) state).onCancellation.invoke(cause);
                             }
 
-                            dispatchedContinuation.resumeWith(Lazy.createFailure(cause));
+                            dispatchedContinuation.resumeWith(kotlin.ResultKt.createFailure(cause));
                             cancelled = true;
                         } else {
                             cancelled = false;

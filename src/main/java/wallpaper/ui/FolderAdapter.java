@@ -15,10 +15,9 @@ import com.example.dabclient.R;
 
 import databinding.FolderInfoBinding;
 
-import app.gradienttext.m_2;
+import l.m_2;
 
-import model.ImageItem;
-
+import app.wallpaper.model.ImageItem;
 import java.util.List;
 
 /**
@@ -95,7 +94,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         folderViewHolder.nameView.setText(imageInfo.name);
         // When images is null, the format argument passed with the item string is null.
         folderViewHolder.countView.setText(
-                context == null ? null : String.format(context.getString(R.string.item), imageInfo.images == null ? null : imageInfo.images.size())
+                context == null ? null : String.format(context.getString(R.string.item), imageInfo.subFolders == null ? null : imageInfo.subFolders.size())
         );
 
         // Listeners are attached only if folderClickListener is set at bind time. The position

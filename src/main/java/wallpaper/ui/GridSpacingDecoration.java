@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         u0.d_2.h(outRect, "outRect");
         u0.d_2.h(state, "state");
         int nums = 4;
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         //设置两侧的padding
         int finalWidth=10;
         // Example with spacing 10 and 4 columns: column 0 gets left 10, right 2; column 1 left 8,

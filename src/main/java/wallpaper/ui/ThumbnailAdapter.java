@@ -20,12 +20,11 @@ import com.example.wallpaperlibrary.viewModel.WallpaperViewModel;
 
 import databinding.ThumbnailBinding;
 
-import app.gradienttext.m_2;
+import l.m_2;
 
-import model.CurrentWallpaper;
-import model.ImageItem;
-import model.WallpaperType;
-
+import app.wallpaper.model.CurrentWallpaper;
+import app.wallpaper.model.ImageItem;
+import app.wallpaper.model.WallpaperType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +87,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         u0.d_2.h(thumbnailViewHolder, "holder");
         // The current wallpaper's fields are read for type 0 and file items, so it must not be
         // null when those items are bound.
-        CurrentWallpaper image = viewModel.currentWallpaper.d();
+        CurrentWallpaper image = viewModel.wallpaperModelManager.getDefaultEntry();
         Log.d("ThumbnailAdapter", "ThumbnailAdapter onBindViewHolder: ====  "+image);
         // A default item sets neither the image nor the selection mark, so a recycled holder keeps
         // whatever its previous item showed.
@@ -97,33 +96,30 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             Log.d("ThumbnailAdapter","onBindViewHolder: 当前默认的值");
         }else if(getImages().get(position).type==0){
             // 内置资源图片，source 为资源 id
-            boolean selected = image.type == WallpaperType.DEFAULT_TYPE && Integer.parseInt(image.source) == Integer.parseInt(getImages().get(position).source);
+            boolean selected = image.type == WallpaperType.DEFAULT_TYPE && Integer.parseInt(image.path) == Integer.parseInt(getImages().get(position).path);
             thumbnailViewHolder.selectMark.setSelected(selected);
-            Log.d("ThumbnailAdapter","onBindViewHolder: 白天模式的id     "+getImages().get(position).source+"   "+getImages().get(position).label);
-            thumbnailViewHolder.thumbnailView.setImageResource(Integer.parseInt(getImages().get(position).source));
+            Log.d("ThumbnailAdapter","onBindViewHolder: 白天模式的id     "+getImages().get(position).path+"   "+getImages().get(position).name);
+            thumbnailViewHolder.thumbnailView.setImageResource(Integer.parseInt(getImages().get(position).path));
         } else{
             // For file items only the source strings are compared. The wallpaper type is not
             // checked.
-            boolean areEqual = u0.d_2.c(image.source, getImages().get(position).source);
+            boolean areEqual = u0.d_2.c(image.path, getImages().get(position).path);
             thumbnailViewHolder.selectMark.setSelected(areEqual);
             ImageView imageView = thumbnailViewHolder.thumbnailView;
-            File file = new File(getImages().get(position).source);
+            File file = new File(getImages().get(position).path);
             u0.d_2.h(imageView, "$this$mLoad");
             u0.d_2.h(file, "file");
-            r2.e_2 imageLoader = r2.a_2.a(imageView.getContext());
-            b3.i_2.a_2 builder = new b3.i_2.a_2(imageView.getContext());
-            builder.c = file;
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext());
+            builder.data(file);
             u0.d_2.h(imageView, "imageView");
-            builder.d = new ImageViewTarget(imageView);
-            builder.H = null;
-            builder.I = null;
-            builder.J = null;
-            builder.b(true);
-            builder.u = Boolean.TRUE;
-            b3.b_2 enabled = b3.b_2.ENABLED;
+            builder.target(new ImageViewTarget(imageView));
+            builder.crossfade(true);
+            builder.allowHardware(true);
+            coil.request.CachePolicy enabled = coil.request.CachePolicy.ENABLED;
             u0.d_2.h(enabled, "policy");
-            builder.z = enabled;
-            imageLoader.a(builder.a());
+            builder.memoryCachePolicy(enabled);
+            imageLoader.enqueue(builder.build());
         }
         // Listeners are attached only if listener is set at bind time. The position they hold is
         // the one from this bind.
@@ -141,7 +137,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void i(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Posting defers the measuring until layout has run, so getWidth and getHeight reflect the
         // laid-out size.
         recyclerView.post(new Runnable() {
@@ -152,10 +148,10 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 RecyclerView.LayoutManager mLayoutManager=recyclerView.getLayoutManager();
                 GridLayoutManager mLayoutManager2 = mLayoutManager instanceof GridLayoutManager ? (GridLayoutManager) mLayoutManager : null;
                 // Falls back to one column when the layout manager is not a GridLayoutManager.
-                int spanCount = mLayoutManager2 != null ? mLayoutManager2.F : 1;
+                int spanCount = mLayoutManager2 != null ? mLayoutManager2.getSpanCount() : 1;
                 int itemWidth = width / spanCount;
                 int itemHeight = height / 3;
-                ThumbnailAdapter.this.a_5.b();
+                ThumbnailAdapter.this.notifyDataSetChanged();
             }
         });
     }

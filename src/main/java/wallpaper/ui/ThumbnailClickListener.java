@@ -3,8 +3,7 @@ package wallpaper.ui;
 import android.util.Log;
 import android.view.View;
 
-import model.CurrentWallpaper;
-
+import app.wallpaper.model.CurrentWallpaper;
 /**
  * The item is looked up at click time in the adapter's current list, using the position from bind
  * time. If the list shrank without a rebind, get throws IndexOutOfBoundsException.

@@ -31,6 +31,15 @@ import java.util.List;
  * bar appearance.
  */
 public class CommonUtils implements Marker {
+    /** Whether log() writes to the log. */
+    public static boolean debug;
+
+    public static void log(String message) {
+        if (debug) {
+            Log.d("AutoSize", message);
+        }
+    }
+
     /**
      * Zero passes. The value is returned so the check can wrap an expression inline.
      */

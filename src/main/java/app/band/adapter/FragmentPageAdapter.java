@@ -22,7 +22,7 @@ public class FragmentPageAdapter extends FragmentStateAdapter {
         super(activity);
     }
 
-    public final SparseArray<androidx.fragment.app.k_2> getFragments() {
+    public final SparseArray<androidx.fragment.app.Fragment> getFragments() {
         return (SparseArray) this.fragmentCache.getValue();
     }
 

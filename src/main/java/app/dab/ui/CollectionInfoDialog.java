@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.band.adapter.CommonUtils;
 import app.band.adapter.FmProgramAdapter;
-import app.dab.collection.RadioPresenter;
+import app.dab.viewmodel.RadioViewModel;
 import app.dab.viewmodel.FreqComparator;
 import app.dab.viewmodel.RadioViewModel;
 import app.databinding.Ui2DialogRadioInfoBinding;
@@ -31,7 +31,7 @@ import java.util.List;
 public final class CollectionInfoDialog extends Dialog {
     public final kotlin.Lazy bindingLazy;
     public final kotlin.Lazy adapterLazy;
-    public final RadioPresenter viewModel;
+    public final RadioViewModel viewModel;
 
     public final FmProgramAdapter.ProgramActionListener listener;
 
@@ -108,7 +108,7 @@ public final class CollectionInfoDialog extends Dialog {
         }
     }
 
-    public CollectionInfoDialog(Context context, int themeResId, RadioPresenter collectionViewModel) {
+    public CollectionInfoDialog(Context context, int themeResId, RadioViewModel collectionViewModel) {
         super(context, themeResId);
         u0.d_2.h(collectionViewModel, "collectionViewModel");
         viewModel = collectionViewModel;

@@ -13,9 +13,8 @@ import app.storage.FrequencyFormatter
 import com.example.dabclient.R
 import databinding.DefRdsPtyListBtnItemBinding
 import databinding.RdsPtyDialogBinding
-import presenter.RadioPresenter
-
-class PtyDialog(context: Context, themeResId: Int, private val model: RadioPresenter) : Dialog(context, themeResId) {
+import app.dab.viewmodel.RadioViewModel
+class PtyDialog(context: Context, themeResId: Int, private val model: RadioViewModel) : Dialog(context, themeResId) {
     /**
      * Fails fast if the inflated layout has no rds_pty_list_layout grid.
      */

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.example.dabclient.R;
 import com.example.dabclient.fragment.RadioFragment;
 import databinding.SettingDialogOriginBinding;
-import presenter.RadioPresenter;
+import app.dab.viewmodel.RadioViewModel;
 import app.storage.AppStateFlows;
 import app.storage.FrequencyFormatter;
 import app.band.adapter.CommonUtils;
@@ -26,7 +26,7 @@ import app.band.adapter.CommonUtils;
  * dialog is shown and when the flows emit.
  */
 public final class RadioSettingsDialog extends Dialog {
-    public final RadioPresenter model;
+    public final RadioViewModel model;
     public final RadioFragment fragment;
     /**
      * Holders for the view binding and the two sub-dialogs. Each is read through getValue() and
@@ -122,7 +122,7 @@ public final class RadioSettingsDialog extends Dialog {
      * The context given here is also used to build both sub-dialogs, which share this dialog's
      * model.
      */
-    public RadioSettingsDialog(Context context, int themeResId, RadioPresenter model, RadioFragment fragment) {
+    public RadioSettingsDialog(Context context, int themeResId, RadioViewModel model, RadioFragment fragment) {
         super(context, themeResId);
         this.model = model;
         this.fragment = fragment;

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.storage.Logger
 import app.util.tagOf
-import app.viewmodel.ControlViewModel
+import app.dab.viewmodel.RadioViewModel
 import com.example.dabclient.MyApplication
 
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     /**
-     * Scoped to the application's viewModelStore, so every fragment shares one ControlViewModel.
+     * Scoped to the application's viewModelStore, so every fragment shares one RadioViewModel.
      * It is lazy because requireActivity throws before the fragment is attached.
      */
-    val viewModel: ControlViewModel by lazy {
+    val viewModel: RadioViewModel by lazy {
         val application = requireActivity().application as MyApplication
         val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
-        ViewModelProvider(application.viewModelStore, factory).get(ControlViewModel::class.java)
+        ViewModelProvider(application.viewModelStore, factory).get(RadioViewModel::class.java)
     }
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.

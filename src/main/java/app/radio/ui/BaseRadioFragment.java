@@ -1,8 +1,7 @@
 package app.radio.ui;
 
-import androidx.fragment.app.k_2;
-
-public abstract class BaseRadioFragment extends k_2 {
+import androidx.fragment.app.Fragment;
+public abstract class BaseRadioFragment extends Fragment {
 
     /**
      * G is set to true before the hook runs, so subclasses already see it set.

@@ -15,15 +15,14 @@ import com.example.dabclient.MyApplication
 import com.example.wallpaperlibrary.customControls.WallpaperLay
 import com.example.wallpaperlibrary.viewModel.OtherWallpaperViewModel
 import app.storage.Logger
-import statusbar.StatusBarState
-import statusbar.StatusBarStateManager
-import viewmodel.ControlViewModel
-
+import app.statusbar.StatusBarColor
+import app.statusbar.StatusBarStore
+import app.dab.viewmodel.RadioViewModel
 /**
  * Subclasses supply the binding, the wallpaper layout and initViews(). bd is set only in
  * onCreateView, so touching it earlier throws.
  */
-abstract class BaseWallpaperFragment<T : ViewBinding> : BaseFragment() {
+abstract class BaseWallpaperFragment<T : ViewBinding> : app.base.BaseFragment() {
     // 获取子类的 ViewBinding 实例
     lateinit var bd: T
     private val tag: String = this::class.java.simpleName
@@ -34,27 +33,27 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : BaseFragment() {
      * Scoped to the application's ViewModelStore, so every fragment shares one instance. It is
      * lazy because requireActivity() fails before attach.
      */
-    private val dabViewModel: ControlViewModel by lazy {
+    private val dabViewModel: RadioViewModel by lazy {
         ViewModelProvider(
             requireActivity().application as MyApplication,
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
-        ).get(ControlViewModel::class.java)
+        ).get(RadioViewModel::class.java)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bound to the fragment's lifecycle, not the view's, so it stays registered until
         // onDestroy.
         wallpaperViewModel.wallpaperModelManager
-            .setmThemeLiveData().observe(this){
+            .themeLiveData.observe(this){
                 Log.d(tag, "onCreate:当前的生命周期为 当前的壁纸数据发生了改变 $it")
                 if (getWallpaperLay() is WallpaperLay){
-                    (getWallpaperLay()as WallpaperLay).setMWallpaperModelManager(getWallpaperViewModel().wallpaperModelManager)
+                    (getWallpaperLay() as WallpaperLay).mWallpaperModelManager = getWallpaperViewModel().wallpaperModelManager
                 }
             }
 
     // LiveData delivers only while the fragment is at least STARTED, which is after onCreateView,
     // so requireView() has a view here.
-    val dataObserver: Observer<StatusBarState> =  Observer { data ->
+    val dataObserver: Observer<StatusBarColor> =  Observer { data ->
         Log.d(tag, "onDataChange: 状态栏数据发生了改变请及时跟新  $data  ${requireView()}")
         // 判断是否需要占满状态栏
         setPaddingView(requireView())
@@ -90,7 +89,7 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : BaseFragment() {
             val lay = getWallpaperLay() as WallpaperLay
             val manager = getWallpaperViewModel().wallpaperModelManager
             Log.d(tag, "onResume: 当前的数据是否正常   $manager")
-            lay.setMWallpaperModelManager(manager)
+            lay.mWallpaperModelManager = manager
         }
     }
     // 抽象方法，由子类实现创建对应的 ViewBinding
@@ -103,13 +102,13 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : BaseFragment() {
      * 安全观察状态栏数据变化
      * 带有生命周期绑定版本
      */
-    protected fun observingPaddingView(data: Observer<StatusBarState> ) {
-        StatusBarStateManager.getInstance().colorState.observe(this, data)
+    protected fun observingPaddingView(data: Observer<StatusBarColor> ) {
+        StatusBarStore.getInstance().getColorState().observe(this, data)
 
     }
         //获取数据
     protected open val statusBarFlag: Int
-        get() = StatusBarStateManager.getInstance().colorState.value?.transparentStart ?: 0
+        get() = StatusBarStore.getInstance().getColorState().value?.transparentStart ?: 0
 
 
     // 抽象方法，子类实现获取对应的 维纳布局
@@ -122,8 +121,8 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : BaseFragment() {
     fun getWallpaperViewModel():OtherWallpaperViewModel {
         return wallpaperViewModel
     }
-    // 公开 ControlViewModel 给子类
-    protected fun getDabViewModel(): ControlViewModel {
+    // 公开 RadioViewModel 给子类
+    protected fun getDabViewModel(): RadioViewModel {
         return dabViewModel
     }
     /**

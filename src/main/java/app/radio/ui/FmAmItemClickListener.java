@@ -5,8 +5,7 @@ import com.example.dabclient.fragment.RadioFragment;
 
 import listadapter.BaseAdapter;
 
-import presenter.RadioPresenter;
-
+import app.dab.viewmodel.RadioViewModel;
 import app.storage.Logger;
 
 public final class FmAmItemClickListener implements BaseAdapter.ItemListener {
@@ -26,7 +25,7 @@ public final class FmAmItemClickListener implements BaseAdapter.ItemListener {
             // Clicks are ignored while checkPresetScan(true) returns true; otherwise playback
             // stops before tuning with the current stereo flag.
             if (!fragment.getViewModel().checkPresetScan(true)) {
-                RadioPresenter centralVm = fragment.getViewModel();
+                RadioViewModel centralVm = fragment.getViewModel();
 
                 centralVm.stopProcessing();
                 Logger.logInfo(item, "hd.itemView coreData " + item.getCoreData());

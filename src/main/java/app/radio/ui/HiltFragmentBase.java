@@ -8,17 +8,16 @@ import android.view.LayoutInflater;
 
 import com.example.dabclient.fragment.RadioFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Holds the component manager and context wrapper for a fragment, and runs the
  * RadioFragmentCallback entry point once per instance.
  */
-public abstract class HiltFragmentBase<T extends m2.a_2>
+public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBinding>
         extends BaseWallpaperFragment<T>
-        implements z7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile x7.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -27,11 +26,11 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
     public boolean injected = false;
 
     @Override
-    public void K(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity = true;
         // With no wrapper yet, sameActivity stays true, so the first attach always passes the
         // check below.
-        G = true;
+        super.onAttach(activity);
         Context baseContext = this.context;
         if (baseContext != null) {
             // unwrap the context chain down to the activity it belongs to
@@ -42,7 +41,7 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
                 sameActivity = false;
             }
         }
-        x4.b_2.b(
+        dagger.hilt.internal.Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -54,27 +53,27 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
     }
 
     @Override
-    public LayoutInflater R(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflated views get a FragmentContextWrapper as their context rather than the plain
         // inflater context.
-        LayoutInflater inflater = super.R(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets other threads see only a fully built
         // manager, and the lock keeps it to one instance.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new x7.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -82,8 +81,8 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
      */
     public final void initContextWrapper() {
         if (context == null) {
-            Context baseContext = super.k();
-            context = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            Context baseContext = super.getContext();
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -94,7 +93,7 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
             injected = true;
 
             RadioFragmentCallback entryPoint =
-                    (RadioFragmentCallback) e();
+                    (RadioFragmentCallback) generatedComponent();
 
             // Only subclasses that are RadioFragment work here; any other subclass fails this
             // cast.
@@ -103,8 +102,8 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Both attach paths run this. The injected flag makes the second call do nothing.
         initContextWrapper();
@@ -113,10 +112,10 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
     }
 
     @Override
-    public Context k() {
+    public Context getContext() {
         // Returns null only while neither a host context nor a wrapper exists. Otherwise it always
         // returns the wrapper.
-        if (super.k() == null && context == null) {
+        if (super.getContext() == null && context == null) {
             return null;
         }
         initContextWrapper();
@@ -124,10 +123,10 @@ public abstract class HiltFragmentBase<T extends m2.a_2>
     }
 
     @Override
-    public v1.w_2.b_2 l() {
-        return w7.a_2.b(
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.l()
+                super.getDefaultViewModelProviderFactory()
         );
     }
 }

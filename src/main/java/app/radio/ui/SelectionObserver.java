@@ -2,15 +2,14 @@ package app.radio.ui;
 
 import com.example.dabclient.fragment.RadioFragment;
 
-import presenter.RadioPresenter;
-
+import app.dab.viewmodel.RadioViewModel;
 public final class SelectionObserver<T> implements v1.p_2 {
     public final RadioFragment fragment;
 
     @Override
     public final void a(Object value) {
         Integer type = (Integer) value;
-        RadioPresenter presenter = fragment.getViewModel();
+        RadioViewModel presenter = fragment.getViewModel();
         u0.d_2.g(type, "it");
         // Applies the observed selection to the presenter, passing false as the flag.
         presenter.setSelection(type, false);

@@ -1,6 +1,6 @@
 package app.radio.ui;
 
-import app.dab.presenter.RadioPresenter;
+import app.dab.viewmodel.RadioViewModel;
 import androidx.lifecycle.Observer;
 import app.storage.AppStateFlows;
 import app.storage.Logger;
@@ -22,7 +22,7 @@ public final class UsbHardwareObserver<T> implements Observer {
         if (isUsb){
             Logger.logDebug(this.with, "usbHardware " + AppStateFlows.getPositionFlow() + "  " + (Integer) AppStateFlows.getPositionFlow().getValue());
 
-            RadioPresenter presenter = this.with.getViewModel();
+            RadioViewModel presenter = this.with.getViewModel();
             int currentMode = presenter.getMode();
             // Mode 2 when a stage is selectable, otherwise 1. It is written only when it differs
             // from the current mode.

@@ -16,7 +16,7 @@ public final class ApplyWallpaperListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int selectType = fragment.getWallpaperViewModel().getThemeType();
+        int selectType = fragment.getViewModel().getThemeType();
         // The default resource goes to slot 0 and is flagged when the theme type is 0.
         fragment.getWallpaperModelManager().updateWallPaperPicture(String.valueOf(fragment.getWallpaperModelManager().getDefaultResId()), 0, selectType == 0);
         Integer leftResId = fragment.getWallpaperModelManager().getDayNightMap().get(String.valueOf(fragment.getWallpaperModelManager().getDefaultResId()));

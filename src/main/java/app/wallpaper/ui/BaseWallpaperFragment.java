@@ -12,19 +12,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
 
-import app.lifecycle.ModelProvider;
-
-import app.wallpaper2.Lazy;
-
-import injection.manager.FragmentComponentHolder;
-
-import injection.component.ComponentHolder;
-
-import injection.viewmodel.ViewModelFactories;
-
-public abstract class BaseWallpaperFragment extends BaseFragment implements ComponentHolder {
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+public abstract class BaseWallpaperFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,7 +39,7 @@ public abstract class BaseWallpaperFragment extends BaseFragment implements Comp
             contextMatches = currentContext == activity;
         }
         // Fails when the fragment keeps its old wrapper but is attached to a different activity.
-        Lazy.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -54,26 +49,26 @@ public abstract class BaseWallpaperFragment extends BaseFragment implements Comp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive the fragment's wrapper context instead of
         // the plain one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile, so other threads never see a half-built
         // holder.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -95,8 +90,8 @@ public abstract class BaseWallpaperFragment extends BaseFragment implements Comp
     }
 
     @Override
-    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -105,7 +100,7 @@ public abstract class BaseWallpaperFragment extends BaseFragment implements Comp
         // requires this to be a WallpaperSettingsFragment.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) getComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             injector.inject((WallpaperSettingsFragment) this);
         }
     }

@@ -17,7 +17,7 @@ public final class SaveAndNavigateListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The picture is saved before navigating. A theme index of 0 means there is no
         // destination, and the fragment stays.
-        fragment.getWallpaperViewModel().updateWallpaperPicture();
+        fragment.getViewModel().updateWallpaperPicture();
         int themeIndex = fragment.getWallpaperModelManager().getThemeIndex();
         if (themeIndex != 0) {
             NavHostFragment.findNavController(fragment).navigate(themeIndex);

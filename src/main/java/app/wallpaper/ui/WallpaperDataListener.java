@@ -19,20 +19,20 @@ public final class WallpaperDataListener implements WallpaperFolderDialog.Folder
     public void onFolderConfirmed(ImageItem data) {
         // The confirmed item is stored before setWallpaper and the UI refresh, so both read the
         // new data.
-        fragment.getWallpaperViewModel().wallpaperModelManager.currentData = data;
+        fragment.getViewModel().wallpaperModelManager.setCurrentWallpaper(data);
         Log.d("WallpaperSettingsFragme", "onDataReceived: 当前u盘的路劲为  当前的数据为   " + data);
-        fragment.getWallpaperViewModel().setWallpaper(data);
-        WallpaperSettingsFragment.updateWallpaperUi(fragment);
+        fragment.getViewModel().setWallpaper(data);
+        WallpaperSettingsFragment.updateWallpaperUI(fragment);
     }
 
     @Override
     public void onDismissed() {
         // Closing the dialog re-enables the apply button. The binding may be null, and then
         // updateImageLevel receives null.
-        if (fragment.binding != null && fragment.binding.applyButton != null) {
-            fragment.binding.applyButton.setEnabled(true);
+        if (fragment.binding != null && fragment.binding.ivFolder != null) {
+            fragment.binding.ivFolder.setEnabled(true);
         }
-        fragment.updateImageLevel(fragment.binding != null ? fragment.binding.applyButton : null);
+        fragment.updateImageLevel(fragment.binding != null ? fragment.binding.ivFolder : null);
     }
 
 }

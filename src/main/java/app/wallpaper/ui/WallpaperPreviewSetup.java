@@ -47,17 +47,17 @@ public final class WallpaperPreviewSetup implements Runnable {
             // Preview size is 85% of the stored width and 87% of its height, truncated. For
             // 1920x720 this gives 1632x626.
             Point point = new Point((int) (PointHolder.getInstance().point.x * 0.85), (int) (PointHolder.getInstance().point.y * 0.87));
-            fragment.getPreviewManager().previewSize.x = point.x;
-            fragment.getPreviewManager().previewSize.y = point.y;
+            fragment.getPreviewManager().screenSize.x = point.x;
+            fragment.getPreviewManager().screenSize.y = point.y;
             // The listener is assigned before the adapter is attached.
-            fragment.getPreviewManager().clickListener = new ThumbnailAdapter.OnThumbnailClickListener() {
+            fragment.getPreviewManager().listener = new ThumbnailAdapter.OnThumbnailClickListener() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onThumbnailClick(int position,ImageItem folderInfo) {
                     Log.d("WallpaperSettingsFragme", "onClick: 当前选中的数据为   "+position+"    "+folderInfo);
-                    fragment.getWallpaperViewModel().setSelectData(folderInfo);
+                    fragment.getViewModel().setSelectData(folderInfo);
                     // The full entry list is passed again after each selection.
-                    fragment.getPreviewManager().setImages(fragment.getWallpaperViewModel().wallpaperModelManager.entryList);
+                    fragment.getPreviewManager().setImages(fragment.getViewModel().wallpaperModelManager.entryList);
                 }
 
 
@@ -73,8 +73,8 @@ public final class WallpaperPreviewSetup implements Runnable {
             RecyclerView recyclerView2 = fragment.binding.rvWallpaperPreviewList;
             recyclerView2.setAdapter(fragment.getPreviewManager());
             // The UI is refreshed before the images are loaded into the adapter.
-            WallpaperSettingsFragment.updateWallpaperUi(fragment);
-            fragment.getPreviewManager().setImages(fragment.getWallpaperViewModel().wallpaperModelManager.entryList);
+            WallpaperSettingsFragment.updateWallpaperUI(fragment);
+            fragment.getPreviewManager().setImages(fragment.getViewModel().wallpaperModelManager.entryList);
 
         }
     }

@@ -3,10 +3,9 @@ package com.example.dabclient;
 import m8.a_2;
 import kotlin.jvm.internal.Lambda;
 
-import app.lifecycle.x_2;
-
+import androidx.lifecycle.ViewModelStore;
 /**
- * A single shared instance; each h() call returns a new x_2 for MyApplication.componentLazy.
+ * A single shared instance; each h() call returns a new ViewModelStore for MyApplication.componentLazy.
  */
 public final class ComponentFactory extends Lambda implements a_2 {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
@@ -17,6 +16,6 @@ public final class ComponentFactory extends Lambda implements a_2 {
 
     @Override
     public Object h() {
-        return new x_2();
+        return new ViewModelStore();
     }
 }

@@ -14,8 +14,7 @@ import app.dialog.BaseApplication;
 import app.font.FontManager;
 import app.storage.SharedPrefsStore;
 
-import settings.CarSettings;
-
+import car.CarSettings;
 import kotlin.Lazy;
 import kotlin.Lazy;
 import com.example.dabclient.common.manager.RadioManager;
@@ -27,20 +26,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ServiceLoader;
 
-import l5.f_2;
+import autosizing.AutoSizeConfig;
 
-import n8.r_2;
 
-import prefs.PrefsManager;
+
+import settings.PreferenceStore;
 import prefs.TypefaceSettings;
 
-import app.lifecycle.x_2;
-import app.lifecycle.y_2;
-
-import v8.z_2;
-
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlinx.coroutines.CoroutineScope;
 import x4.b_2;
-public final class MyApplication extends BaseApplication implements y_2 {
+public final class MyApplication extends BaseApplication implements ViewModelStoreOwner {
     public final String tag = "MyApplication";
     public final Lazy serviceLazy = b_2.j(ScopeFactory.INSTANCE);
     public final Lazy componentLazy = b_2.j(ComponentFactory.INSTANCE);
@@ -58,8 +55,8 @@ public final class MyApplication extends BaseApplication implements y_2 {
     }
 
     @Override
-    public x_2 i() {
-        return (x_2) this.componentLazy.getValue();
+    public ViewModelStore getViewModelStore() {
+        return (ViewModelStore) this.componentLazy.getValue();
     }
 
     @Override
@@ -78,11 +75,11 @@ public final class MyApplication extends BaseApplication implements y_2 {
         // Any failure is logged and startup continues, keeping whatever fm fields were set before
         // the failure.
         try {
-            fm.bold = PrefsManager.INSTANCE.with(applicationContext).getBoolean("color_bg_enable", Boolean.FALSE).booleanValue();
+            fm.bold = PreferenceStore.getInstance(applicationContext).getBoolean("color_bg_enable", Boolean.FALSE).booleanValue();
             fm.context = applicationContext;
             applicationContext.getSharedPreferences("typeface_sp_name", 0);
             TypefaceSettings.typefaceKey = "data.app.typeface_radio";
-            CarSettings.dataManager = dataManager;
+            CarSettings.carDataManager = dataManager;
             fm.setTypefacePath2(CarSettings.readSetting(TypefaceSettings.typefaceKey, TypefaceSettings.typefaceDefault));
             // A non-numeric setting throws NumberFormatException, which the catch below handles;
             // "-1" is used when the setting is missing.
@@ -91,17 +88,17 @@ public final class MyApplication extends BaseApplication implements y_2 {
             Log.e(fm.tag, "initTypeface() fail ! " + e.getMessage());
         }
         Log.i(fm.tag, "initTypeface() typefacePath: " + fm.typefacePath + " typefaceTextColorStyleIndex: " + fm.colorIndex);
-        f_2 config = f_2.d();
-        config.s = new AutoSizeAdaptation(this, 853, 480, true);
+        AutoSizeConfig config = AutoSizeConfig.getInstance();
+        config.onAdaptListener = new AutoSizeAdaptation(this, 853, 480, true);
         // Double-checked locking creates at most one SharedPrefsStore instance.
         if (SharedPrefsStore.instance == null) {
-            synchronized (r_2.a(SharedPrefsStore.class)) {
+            synchronized (kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedPrefsStore.class)) {
                 if (SharedPrefsStore.instance == null) {
                     SharedPrefsStore.instance = new SharedPrefsStore(this);
                 }
             }
         }
-        AudioFocusManager companion = AudioFocusManager.Companion;
+        AudioFocusManager companion = AudioFocusManager.INSTANCE;
         AudioFocusManager audioFocusManager = AudioFocusManager.getInstance();
         Object systemService = getSystemService("audio");
         // Any other result becomes null instead of causing a ClassCastException in the cast.
@@ -116,7 +113,7 @@ public final class MyApplication extends BaseApplication implements y_2 {
         for (int i = 0; i < size; i++) {
             RadioModule mm = this.plugins.get(Integer.valueOf(i));
             if (mm != null) {
-                mm.init(this, (z_2) this.serviceLazy.getValue());
+                mm.init(this, (CoroutineScope) this.serviceLazy.getValue());
             }
         }
         ActivityCallbacks activityCallbacks = ActivityCallbacks.instance;

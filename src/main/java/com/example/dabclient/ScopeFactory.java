@@ -1,11 +1,9 @@
 package com.example.dabclient;
 
-import d8.d_2;
 
 import m8.a_2;
 import kotlin.jvm.internal.Lambda;
 
-import v8.h0_2;
 
 /**
  * A single shared instance whose h() supplies the value behind MyApplication.serviceLazy.
@@ -19,6 +17,6 @@ public final class ScopeFactory extends Lambda implements a_2 {
 
     @Override
     public Object h() {
-        return d_2.a(h0_2.b);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 }

@@ -82,7 +82,7 @@ public class InitProvider extends ContentProvider {
         Application application = (Application) applicationContext;
         // initDensity must still be -1 here. It is assigned from the system metrics further down,
         // so a second run fails this check.
-        CommonUtils.checkArgument(config.initDensity == -1.0F, "AutoSizeConfig#init() can only be called once");
+        CommonUtils.checkArgumentWithMessage(config.initDensity == -1.0F, "AutoSizeConfig#init() can only be called once");
         config.application = application;
         config.baseOnWidth = true;
         // Metrics are read from Resources.getSystem(), not the app's resources, to capture the

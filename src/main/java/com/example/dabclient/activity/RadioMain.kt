@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
+import app.base.BaseFragment
 import com.example.dabclient.MyApplication
 import com.example.dabclient.R
 import com.example.dabclient.common.bean.PageType
@@ -20,7 +20,8 @@ import com.example.wallpaperlibrary.fragment.WallpaperSettingsFragment
 import databinding.MainBinding
 import navigation.NavigationListener
 import app.host.WallpaperUpdateObserver
-import presenter.RadioPresenter
+import app.radio.DayAndNight
+import app.dab.viewmodel.RadioViewModel
 import app.storage.AppStateFlows
 import app.storage.Logger
 
@@ -30,14 +31,14 @@ class RadioMain : Hilt_RadioMain() {
         const val INITIAL_STATE = 0
     }
     // mainViewModel，挂在 Application 的 ViewModelStore 上
-    val mainViewModelLazy = lazy<RadioPresenter> {
-        // Owned by the Application's ViewModelStore, so the same RadioPresenter survives activity
+    val mainViewModelLazy = lazy<RadioViewModel> {
+        // Owned by the Application's ViewModelStore, so the same RadioViewModel survives activity
         // recreation and is shared with any other activity that asks for it this way.
         val application = application as MyApplication
-        ViewModelProvider(application, ViewModelProvider.AndroidViewModelFactory(this.application)).get(RadioPresenter::class.java)
+        ViewModelProvider(application, ViewModelProvider.AndroidViewModelFactory(this.application)).get(RadioViewModel::class.java)
     }
 
-    fun getMainViewModel(): RadioPresenter = mainViewModelLazy.value
+    fun getMainViewModel(): RadioViewModel = mainViewModelLazy.value
 
     // 数据管理ViewModel
     val dataManagerViewModelLazy = viewModels<DataManagerViewModel>()
@@ -70,7 +71,7 @@ class RadioMain : Hilt_RadioMain() {
         // Registered before setGraph so that graph inflation can resolve destinations that use
         // this navigator.
         navController.navigatorProvider.addNavigator(NavigationListener(this, supportFragmentManager, requireNavHostFragment.id))
-        navController.setGraph(R.navigation.nav_main, null)
+        navController.setGraph(R.xml.nav_main, null)
         navController
     }
 
@@ -102,7 +103,7 @@ class RadioMain : Hilt_RadioMain() {
         val navController = navControllerLazy.value
         // 初始化
         val mainViewModel = getMainViewModel()
-        dataManagerViewModelLazy.value.data.observe(this, WallpaperUpdateObserver(this))
+        dataManagerViewModelLazy.value.data.observe(this, WallpaperUpdateObserver<DayAndNight>(this))
     }
     // 重写方法：处理按键按下事件
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -116,16 +117,16 @@ class RadioMain : Hilt_RadioMain() {
     }
 
     override fun onResume() {
-        getMainViewModel().setCurrentSource(PageType.DAB_RADIO)
+        getMainViewModel().setPageType(PageType.DAB_RADIO)
         val mainViewModel = getMainViewModel()
         // 停止前仍在扫描时，回到前台先取消扫描
-        if (mainViewModel.getCache().getScanState().scanning) {
-            mainViewModel.cancelScanAsync2()
+        if (mainViewModel.cache.getScanState().isScanning) {
+            mainViewModel.cancelScanAsync()
             // Volume is posted at 100 now and again 200 ms later.
-            AppStateFlows.volumeFlow.post(100)
+            AppStateFlows.getVolumeFlow().postValue(100)
             bindingLazy.value.root.postDelayed({
-                Logger.logDebug(this, "mScanRecordState ${mainViewModel.getData().getState()}")
-                AppStateFlows.volumeFlow.post(100)
+                Logger.logDebug(this, "mScanRecordState ${mainViewModel.data.getScanState()}")
+                AppStateFlows.getVolumeFlow().postValue(100)
             }, 200)
         }
         // The presenter calls above run before super.onResume, so before any pending skin is
@@ -185,13 +186,13 @@ class RadioMain : Hilt_RadioMain() {
         val mainViewModel = getMainViewModel()
         // Cleared on stop, so the cancel branch in onResume runs only if scanning is set again
         // before then.
-        mainViewModel.getCache().getScanState().scanning = false
+        mainViewModel.cache.getScanState().isScanning = false
     }
 
     // 重写方法：销毁
     override fun onDestroy() {
         // Runs before super.onDestroy.
-        getMainViewModel().checkPresetScanAsync(true)
+        getMainViewModel().checkIsPresetScanAsync(true)
         super.onDestroy()
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.Supplier;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default view model factory. As with the store supplier, get throws if
@@ -22,7 +22,7 @@ public final class ActivityViewModelFactorySupplier extends Lambda implements Su
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.Supplier;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's ViewModelStore. get throws from requireActivity if the fragment is not
@@ -22,7 +22,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Supp
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

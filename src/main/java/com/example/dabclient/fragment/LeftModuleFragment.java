@@ -37,8 +37,7 @@ import m2.a_2;
 
 import u0.d_2;
 
-import app.lifecycle.o_2;
-
+import androidx.lifecycle.MutableLiveData;
 /**
  * Left-panel fragment: wires the five control buttons, then subscribes the panel to shared state
  * flows, with this fragment passed to each observer.
@@ -59,12 +58,12 @@ public final class LeftModuleFragment extends BaseBindingFragment {
         ((FragmentLeftChunkBinding) getBinding()).ivNext.setOnClickListener(new StopClick(this));
         ((FragmentLeftChunkBinding) getBinding()).ivCollect.setOnClickListener(new CollectClick(this));
         AppStateFlows companion = AppStateFlows.Companion;
-        ((o_2) ((Lazy) AppStateFlows.searchQueryFlow).getValue()).e(this, new PlayStateObserver<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.searchQueryFlow).getValue()).e(this, new PlayStateObserver<>(this));
         AppStateFlows.getRecordingFlow().e(this, new PlayIconObserver<>(this));
         AppStateFlows.getGridItemsFlow().e(this, new LeftItemInfoUpdater<>(this));
-        ((o_2) ((Lazy) AppStateFlows.progressFlow).getValue()).e(this, new CollectStateUpdater<>(this));
-        ((o_2) ((Lazy) AppStateFlows.bufferingFlow).getValue()).e(this, new LeftNameObserver<>(this));
-        ((o_2) ((Lazy) AppStateFlows.sleepTimerFlow).getValue()).e(this, new CoverBitmapObserver<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.progressFlow).getValue()).e(this, new CollectStateUpdater<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.bufferingFlow).getValue()).e(this, new LeftNameObserver<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.sleepTimerFlow).getValue()).e(this, new CoverBitmapObserver<>(this));
     }
 
     @Override // app.radio.ui.BaseBindingFragment

@@ -78,9 +78,8 @@ public final class DabProtectionService extends Service {
         RadioViewModel radioViewModel = RadioViewModel.instance;
         // No view model may exist yet, so the pause is skipped when instance is null.
         if (radioViewModel != null) {
-            radioViewModel.pausePlaybackAsync();
+            radioViewModel.pauseAsync();
         }
-        AudioFocusManager companion = AudioFocusManager.Companion;
         // Cleared here so the manager does not report holding focus after the service is gone.
         AudioFocusManager.getInstance().hasFocus = false;
         super.onDestroy();
@@ -91,9 +90,8 @@ public final class DabProtectionService extends Service {
         Logger.logInfo(this, "onTaskRemoved rootIntent=" + intent);
         RadioViewModel radioViewModel = RadioViewModel.instance;
         if (radioViewModel != null) {
-            radioViewModel.pausePlaybackAsync();
+            radioViewModel.pauseAsync();
         }
-        AudioFocusManager companion = AudioFocusManager.Companion;
         AudioFocusManager.getInstance().hasFocus = false;
         super.onTaskRemoved(intent);
     }

@@ -32,7 +32,7 @@ public final class TestService extends Service {
         Logger.logInfo(this, "onDestroy");
         RadioViewModel radioViewModel = RadioViewModel.instance;
         if (radioViewModel != null) {
-            // This calls pausePlayback rather than pausePlaybackAsync, and leaves the audio-focus
+            // This calls pausePlayback rather than pauseAsync, and leaves the audio-focus
             // flag untouched.
             radioViewModel.pausePlayback();
         }

@@ -3,10 +3,9 @@ package com.example.dabclient.vmdel;
 import m8.a_2;
 import kotlin.jvm.internal.Lambda;
 
-import app.lifecycle.o_2;
-
+import androidx.lifecycle.MutableLiveData;
 /**
- * Singleton factory. Every h() call returns a new o_2 built with null, so no two callers share one
+ * Singleton factory. Every h() call returns a new MutableLiveData built with null, so no two callers share one
  * instance.
  */
 public final class DataManagerViewModel$EmptyLiveDataFactory extends Lambda implements a_2 {
@@ -18,6 +17,6 @@ public final class DataManagerViewModel$EmptyLiveDataFactory extends Lambda impl
 
     @Override
     public Object h() {
-        return new o_2<>(null);
+        return new MutableLiveData<>(null);
     }
 }

@@ -3,11 +3,10 @@ package com.example.wallpaperlibrary.activity;
 import com.example.dabclient.common.activity.BaseActivity;
 
 import contextlisteners.ContextListener;
-import app.lifecycle.w_2;
-import z7.b_2;
-
-public abstract class Hilt_WallpaperFragmentActivity extends BaseActivity implements b_2 {
-  public volatile x7.a_2 injectedComponent;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+public abstract class Hilt_WallpaperFragmentActivity extends BaseActivity implements GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager injectedComponent;
 
   public final Object componentLock = new Object();
 
@@ -17,26 +16,26 @@ public abstract class Hilt_WallpaperFragmentActivity extends BaseActivity implem
    * The listener is registered at construction, before any lifecycle callback.
    */
   public Hilt_WallpaperFragmentActivity() {
-    l(new ContextListener(this));
+    addOnContextAvailableListener(new ContextListener(this));
   }
 
   @Override
-  public final Object e() {
-    // The volatile field plus the lock give one injectedComponent per activity even when e() is
+  public final Object generatedComponent() {
+    // The volatile field plus the lock give one injectedComponent per activity even when this is
     // called concurrently.
     if (injectedComponent == null) {
       synchronized (componentLock) {
         if (injectedComponent == null) {
-          injectedComponent = new x7.a_2(this);
+          injectedComponent = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return injectedComponent.e();
+    return injectedComponent.generatedComponent();
   }
 
   @Override
-  public w_2.b_2 n() {
-    return w7.a_2.a(
-        this, super.n());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.example.dabclient.common.activity.BaseActivity;
 import com.example.wallpaperlibrary.viewModel.OtherWallpaperViewModel;
 
-import n8.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import u0.d_2;
 
@@ -18,7 +18,7 @@ abstract public class WallpaperBaseActivity extends BaseActivity {
     public WallpaperBaseActivity(){
         super();
         // Runs on every construction, before onCreate.
-        d_2.i(r_2.a(OtherWallpaperViewModel.class), "viewModelClass");
+        d_2.i(Reflection.getOrCreateKotlinClass(OtherWallpaperViewModel.class), "viewModelClass");
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import com.example.dabclient.R;
 import binding.WallpaperBinding;
 import kotlin.Lazy;
 import m8.a_2;
-import app.gradienttext.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import x4.b_2;
 public final class WallpaperFragmentActivity extends Hilt_WallpaperFragmentActivity {
 
@@ -32,7 +32,7 @@ public final class WallpaperFragmentActivity extends Hilt_WallpaperFragmentActiv
             int id = R.id.fragment_container;
             // Fails at once with the resource name if the layout lacks the container, instead of
             // failing later in the transaction.
-            FrameLayout fragmentContainer = (FrameLayout) ViewUtils.findViewByIdRecursive(view, id);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer == null) {
                 String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));

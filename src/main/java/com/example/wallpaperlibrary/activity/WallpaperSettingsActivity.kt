@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.dabclient.R
@@ -34,12 +35,12 @@ import kotlin.coroutines.CoroutineContext
  * Settings
  */
 @AndroidEntryPoint
-class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
+class WallpaperSettingsActivity : Hilt_WallpaperSettingsActivity(), CoroutineScope {
 
-    private val viewModel: WallpaperViewModel by viewModels()
-    private val binding: WallpaperSettingsBinding by lazy { WallpaperSettingsBinding.inflate(layoutInflater) }
-    private var wallpaperDialog: WallpaperFolderDialog? = null
-    private lateinit var previewAdapter: ThumbnailAdapter
+    val viewModel: WallpaperViewModel by viewModels()
+    val binding: WallpaperSettingsBinding by lazy { WallpaperSettingsBinding.inflate(layoutInflater) }
+    var wallpaperDialog: WallpaperFolderDialog? = null
+    lateinit var previewAdapter: ThumbnailAdapter
 
     /**
      * SupervisorJob keeps one failing child from cancelling the others; the scope is cancelled in
@@ -58,14 +59,14 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
                 override fun onMounted(path: String?) {
                     // isEmpty treats both null and "" as empty.
                     if (!TextUtils.isEmpty(path)) {
-                        viewModel.getWallpaperModelManager().addPath(path)
+                        viewModel.wallpaperModelManager.addLocalEntry(path!!)
                     }
-                    Log.d(TAG, "actionMediaUnmounted: 添加u盘   $path")
+                    Log.d(tag, "actionMediaUnmounted: 添加u盘   $path")
                 }
 
-                override fun actionMediaMounted(path: String?) {
+                override fun onUnmounted(path: String?) {
                     if (!TextUtils.isEmpty(path)) {
-                        viewModel.rootInfoManager.setRoot(path)
+                        viewModel.rootInfoManager.removeRoot(path!!)
                         lifecycleScope.launch(Dispatchers.IO) {
 
                             // Preferences are read on the IO dispatcher; a missing value becomes
@@ -77,7 +78,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
                             // below.
                             withContext(Dispatchers.Main) {
                                 Log.d(
-                                    TAG,
+                                    tag,
                                     "onReceive:当前u盘的路劲为 当前进行插拔u盘 插入的u盘为  拔出u盘的数据为$root   $path"
                                 )
                                 // Nothing happens when the event is for a different path and the
@@ -88,7 +89,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
                                     wallpaperDialog?.resetToRoot()
                                     // Reloads only when the first image comes from the path in
                                     // this event.
-                                    if (viewModel.getWallpaperModelManager().images.isNotEmpty() && viewModel.getWallpaperModelManager().images[0].path == path) { //全空的时候不进行刷新操作，下次有u盘进入时加载新数据
+                                    if (viewModel.wallpaperModelManager.entryList.isNotEmpty() && viewModel.wallpaperModelManager.entryList[0].path == path) { //全空的时候不进行刷新操作，下次有u盘进入时加载新数据
                                         WallpaperSettingsActivity.refreshWallpaperList(
                                             this@WallpaperSettingsActivity
                                         )
@@ -113,7 +114,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
 
         //1.init preview
         previewAdapter = ThumbnailAdapter(viewModel, this)
-        previewAdapter.setImages(viewModel.getWallpaperModelManager().images)
+        previewAdapter.setImages(viewModel.wallpaperModelManager.entryList)
 
         // Runs after the list's next layout pass, once its size is known.
         binding.rvWallpaperPreviewList.post(PreviewLayoutRunnable(this))
@@ -125,7 +126,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
                 this@WallpaperSettingsActivity,
                 R.style.transparentDialog,
                 WallpaperFolderListener(this@WallpaperSettingsActivity),
-                viewModel.getWallpaperModelManager().currentItem,
+                viewModel.wallpaperModelManager.currentWallpaper,
                 viewModel
             )
 
@@ -160,13 +161,13 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
                 registerReceiver(extraStorageReceiver, intentFilter)
             }
         } catch (ex: Exception) {
-            Log.e(TAG, "registerExtraStorageRecevier:", ex)
+            Log.e(tag, "registerExtraStorageRecevier:", ex)
         }
 
         // 监听状态然后根据状态进行更新
         lifecycleScope.launchWhenStarted {
             viewModel.state.collect { state ->
-                Log.d(TAG, "onCreate: 当前的数据类型为   $state")
+                Log.d(tag, "onCreate: 当前的数据类型为   $state")
                 // A null state leaves the progress bar as it is.
                 state?.let {
                     // show progressBar when refresh state
@@ -180,10 +181,10 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
         val onClickListener = View.OnClickListener {
 
             // 如果有图片则进行跳转至桌子
-            if (viewModel.getWallpaperModelManager().images.isNotEmpty()) {
-                viewModel.loadAsWallpaper(this@WallpaperSettingsActivity)
+            if (viewModel.wallpaperModelManager.entryList.isNotEmpty()) {
+                viewModel.updateWallpaperPicture()
             } else {
-                toast(getString(R.string.wallpaper_error_tips))
+                Toast.makeText(this, R.string.wallpaper_error_tips, Toast.LENGTH_SHORT).show()
             }
         }
         binding.btnPreview.setOnClickListener(onClickListener)
@@ -195,7 +196,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
         try {
             unregisterReceiver(extraStorageReceiver)
         } catch (ex: Exception) {
-            Log.e(TAG, "onDestroy ERROR: ", ex)
+            Log.e(tag, "onDestroy ERROR: ", ex)
         }
         coroutineScope.cancel()
         super.onDestroy()
@@ -205,7 +206,7 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
     /**
      * Update toggle based on Switch state.
      */
-    private fun updateToggleState(view: ImageView?) {
+    fun updateToggleState(view: ImageView?) {
         // Level 0 means enabled and not selected, 1 means enabled and selected, and 2 means
         // disabled. For example, a disabled but selected view still gets 2. The view must not be
         // null.
@@ -231,16 +232,16 @@ class WallpaperSettingsActivity : BaseActivity(), CoroutineScope {
          */
         fun refreshWallpaperList(activity: WallpaperSettingsActivity) {
 
-            val wrapper = activity.viewModel.getWallpaperModelManager()
+            val wrapper = activity.viewModel.wallpaperModelManager
 
             // 重新获取图集等数据
-            activity.viewModel.loadWallpapers()
+            activity.viewModel.refreshEntryList()
             // currentItem is read after loadWallpapers, so the dialog gets the folder from the new
             // load.
-            activity.wallpaperDialog?.setCurrentFolder(wrapper.currentItem)
+            activity.wallpaperDialog?.currentFolder = wrapper.currentWallpaper
             activity.updateToggleState(activity.binding.ivToggle)
 
-            if (wrapper.images.isEmpty()) {
+            if (wrapper.entryList.isEmpty()) {
                 // no image -> consider folder is invisible.
                 activity.binding.rvWallpaperPreviewList.visibility = View.INVISIBLE
                 activity.binding.tvFolderInfo.visibility = View.VISIBLE

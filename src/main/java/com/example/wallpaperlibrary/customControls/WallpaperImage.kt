@@ -51,7 +51,7 @@ class WallpaperImage : ImageView,WallpaperControl {
                 if (isSystemInNightMode(context) || RadioManager.getInstance().dataManager.getBoolean("data.set.window_app_switch_day_and_night", false)){
                     // The night resource is looked up by the day id string; mWallpaperModelManager
                     // must be set and dayNight must hold that key, or this throws.
-                    val resId = mWallpaperModelManager!!.dayNight[currentResId]!!
+                    val resId = mWallpaperModelManager!!.dayNightMap[currentResId]!!
                     this.setBackgroundResource(resId)
                     Log.d("WallPaperLog====  ===   " + 6,"当前壁纸是黑夜 setBG")
                 }else{
@@ -63,7 +63,7 @@ class WallpaperImage : ImageView,WallpaperControl {
             }else{
                 //判断黑夜切换 true：为夜间模式
                 if (isSystemInNightMode(context)){
-                    val resId = mWallpaperModelManager!!.dayNight[currentResId]!!
+                    val resId = mWallpaperModelManager!!.dayNightMap[currentResId]!!
                     this.setBackgroundResource(resId)
                     Log.d("WallPaperLog====  ===   " + 6,"当前壁纸是黑夜 setBG")
                 }else{

@@ -11,7 +11,7 @@ import config.isSystemInNightMode
 import control.WallpaperControl
 import imageloader.setBackgroundFromFile
 import java.io.File
-import theme.ThemeType
+import app.wallpaper.model.ThemeType
 import app.wallpaper.WallpaperModelManager
 
 class WallpaperLay : ConstraintLayout,WallpaperControl {

@@ -17,17 +17,17 @@ class ExtraStorageListener(private val owner: ExtraStorageReceiverFactory) :
         owner.fragment.dialog?.refresh()
     }
 
-    override fun actionMediaUnmounted(path: String?) {
+    override fun onMounted(path: String?) {
         if (!TextUtils.isEmpty(path)) {
-            owner.fragment.wallpaperViewModel.wallpaperModelManager.addLocalEntry(path!!)
+            owner.fragment.viewModel.wallpaperModelManager.addLocalEntry(path!!)
         }
         Log.d("WallpaperSettingsFragme", "actionMediaUnmounted: 添加u盘   $path")
     }
 
-    override fun actionMediaMounted(path: String?) {
+    override fun onUnmounted(path: String?) {
         // A null or empty path stops here, so the `!!` below cannot throw.
         if (TextUtils.isEmpty(path)) return
-        owner.fragment.wallpaperViewModel.rootInfoManager.addRoot(path!!)
+        owner.fragment.viewModel.rootInfoManager.removeRoot(path!!)
         // Preferences are read on the IO dispatcher, and the dialog is only touched after
         // switching back to Main.
         owner.fragment.lifecycleScope.launch(Dispatchers.IO) {
@@ -50,11 +50,11 @@ class ExtraStorageListener(private val owner: ExtraStorageReceiverFactory) :
                     owner.fragment.dialog?.resetToRoot()
                     // The bottom wallpaper display is only redrawn when the first entry comes from
                     // the volume just mounted.
-                    if (owner.fragment.wallpaperViewModel.wallpaperModelManager.entryList.isNotEmpty()) {
+                    if (owner.fragment.viewModel.wallpaperModelManager.entryList.isNotEmpty()) {
                         // 判断是否和当前壁纸选择是一样的 u盘
-                        if (owner.fragment.wallpaperViewModel.wallpaperModelManager.entryList[0].rootPath == path) {
+                        if (owner.fragment.viewModel.wallpaperModelManager.entryList[0].rootPath == path) {
                             // 刷新底部的壁纸 显示
-                            WallpaperSettingsFragment.updateWallpaperUi(owner.fragment)
+                            WallpaperSettingsFragment.updateWallpaperUI(owner.fragment)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentWallpaperSettingsBinding
 import app.statusbar.StatusBarColor
 import app.statusbar.StatusBarStore
-import app.util.ThemeUtils
+import config.isSystemInNightMode
 import app.wallpaper.WallpaperModelManager
 import app.wallpaper.model.ImageItem
 import app.wallpaper.model.ThemeType
@@ -54,9 +54,9 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
         @JvmStatic
         fun updateWallpaperUI(fragment: WallpaperSettingsFragment) {
             // The list is refreshed first, so the empty check below sees current data.
-            fragment.viewModel.refreshWallpaperList()
+            fragment.viewModel.refreshEntryList()
             Log.d(TAG, "updateWallpaperUI: ========")
-            fragment.dialog?.data = fragment.viewModel.wallpaperModelManager.currentWallpaper
+            fragment.dialog?.currentFolder = fragment.viewModel.wallpaperModelManager.currentWallpaper
             fragment.binding?.let { binding ->
                 fragment.updateImageLevel(binding.ivFolder)
                 // With no entries, the folder hint replaces the list, and the adapter is not given
@@ -86,7 +86,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
     *
     * */
 
-    var binding: FragmentWallpaperSettingsBinding? = null
+    @JvmField var binding: FragmentWallpaperSettingsBinding? = null
     lateinit var wallpaperModelManager: WallpaperModelManager
 
     //记录当前的夜间模式的状态
@@ -96,7 +96,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
     val extraStorageReceiver by lazy {
         // The listener is set once, on first access to the receiver.
         ExtraStorageReceiver().apply {
-            listener = ExtraStorageListener(this@WallpaperSettingsFragment)
+            listener = ExtraStorageListener(ExtraStorageReceiverFactory(this@WallpaperSettingsFragment))
         }
     }
     var dialog: WallpaperFolderDialog? = null
@@ -201,7 +201,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
 
             this@WallpaperSettingsFragment.lifecycleScope.launchWhenCreated {
 
-                viewModel.getState().collect {
+                viewModel.state.collect {
 
                     Log.d(TAG, "onCreate: 当前的数据类型为   $it")
 
@@ -265,7 +265,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.onPause()
+        viewModel.refresh()
 
     }
 
@@ -276,7 +276,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
 
         Log.d(TAG, "onResume: 当前进行初始化操作 前面 onResume  ${viewModel.wallpaperModelManager.entryList.size}")
 
-        viewModel.onResume()
+        viewModel.refreshWallpaperData()
 
         Log.d(TAG, "onResume: 当前进行初始化操作  onResume  ${viewModel.wallpaperModelManager.entryList.size}")
 
@@ -335,17 +335,17 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
             // day/night linkage switch is also off.
             var currentType = ThemeType.NIGHT_TYPE
 
-            val windowManager = viewModel.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = viewModel.wallpaperModelManager.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // A null default display gives -1, which takes the non-primary branch.
             val displayId = windowManager.defaultDisplay?.displayId ?: -1
             Log.d("TAG", "当前窗口的 displayId: $displayId")
 
             if (displayId != 0) {
                 //非主屏时，打开了日夜联动开关则保持黑夜类型
-                if (!ThemeUtils.isNightMode(viewModel.appContext) && !RadioManager.getInstance().getDataManager().getBoolean("data.set.window_app_switch_day_and_night", false)) {
+                if (!isSystemInNightMode(viewModel.wallpaperModelManager.appContext) && !RadioManager.getInstance().getDataManager().getBoolean("data.set.window_app_switch_day_and_night", false)) {
                     currentType = ThemeType.DAY_TYPE
                 }
-            } else if (!ThemeUtils.isNightMode(viewModel.appContext)) {
+            } else if (!isSystemInNightMode(viewModel.wallpaperModelManager.appContext)) {
                 currentType = ThemeType.DAY_TYPE
             }
 
@@ -356,12 +356,12 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
                 if (manager.entryList.isNotEmpty()) {
                     manager.entryList.clear()
                 }
-                for (path in manager.getDefaultPaths()) {
+                for (path in manager.getDefaultWallpaperList()) {
                     val item = ImageItem()
                     item.type = manager.currentWallpaper.type
                     // The preview uses the resource id for the current theme when one exists, and
                     // otherwise falls back to the raw path.
-                    item.setPreviewSource(manager.getDefaultResId(currentType, path)?.toString() ?: path)
+                    item.setPreviewSource(manager.convertToResId(currentType, path)?.toString() ?: path)
                     item.setFolder(manager.currentWallpaper.folder)
                     item.setPath(path)
                     manager.entryList.add(item)
@@ -382,7 +382,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
     从状态栏获取一个状态栏值组件的值;
     * */
     fun getStatusBarState(): Int {
-        StatusBarStore.getInstance().colorState.run {
+        StatusBarStore.getInstance().getColorState().run {
 
             // A missing color value counts as 0, which is treated as not transparent.
             return value?.transparentStart ?: 0
@@ -400,7 +400,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
 
 
         super.onCreate(savedInstanceState)
-        StatusBarStore.getInstance().colorState.observe(this, object : Observer<StatusBarColor?> {
+        StatusBarStore.getInstance().getColorState().observe(this, object : Observer<StatusBarColor?> {
             override fun onChanged(value: StatusBarColor?) {
 
                 Log.d(TAG, "onDataChange: 状态栏数据发生了改变请及时跟新  $value")

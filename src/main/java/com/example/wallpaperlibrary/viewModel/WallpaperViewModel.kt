@@ -10,7 +10,9 @@ import app.wallpaper.WallpaperModelManager
 import app.wallpaper.state.LoadingState
 import app.wallpaper.model.ImageItem
 import app.wallpaper.model.ThemeType
-import app.wallpaper.util.WallPaperUtils
+import config.isSystemInNightMode
+import app.wallpaper.saveThemeCoroutine
+import app.wallpaper.updateWallPaperPicture
 import com.example.dabclient.R
 import com.example.dabclient.common.manager.RadioManager
 import java.io.File
@@ -19,33 +21,33 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class WallpaperViewModel(
-    val rootInfoManager: RootInfoManager,
-    val wallpaperModelManager: WallpaperModelManager,
+    @JvmField val rootInfoManager: RootInfoManager,
+    @JvmField val wallpaperModelManager: WallpaperModelManager,
     radioManager: RadioManager,
     private val context: Context,
 ) : ViewModel() {
     fun refreshWallpaperData() {
         val themeType = getThemeType()
         // 重新检测一下文件的然后保存
-        wallpaperModelManager.loadData()
+        wallpaperModelManager.scanStorageDevices()
         val savedThemeType = wallpaperModelManager.themeTypeOf(themeType)
-        val savedModel = wallpaperModelManager.getModelForTheme(savedThemeType)
+        val savedModel = wallpaperModelManager.getConfigForTheme(savedThemeType)
         if (savedModel != null) {
             Log.d(
                 "WallpaperModelManager",
                 "flushedRoot: =======  " + savedModel.currentRootPath + "   " + savedModel.currentPicturePath
             )
             // 根目录已不存在时恢复为默认壁纸
-            if (wallpaperModelManager.rootInfoManager.findRoot(savedModel.currentRootPath) == null) {
+            if (rootInfoManager.findRoot(savedModel.currentRootPath) == null) {
                 savedModel.currentType = 0
                 savedModel.currentPath = wallpaperModelManager.appContext.getString(R.string.default_image)
                 savedModel.currentRootPath = "Default image"
-                savedModel.currentPicturePath = wallpaperModelManager.getResId(
+                savedModel.currentPicturePath = wallpaperModelManager.mapResId(
                     savedThemeType,
-                    wallpaperModelManager.getDefaultWallpaperName()
+                    wallpaperModelManager.getDefaultResId()
                 ).toString()
-                wallpaperModelManager.getScope().launch {
-                    wallpaperModelManager.saveModel(savedThemeType, savedModel)
+                wallpaperModelManager.coroutineScope.launch {
+                    saveThemeCoroutine(savedModel, wallpaperModelManager, savedThemeType)
                 }
             }
         }
@@ -55,7 +57,7 @@ class WallpaperViewModel(
         val imageItem = ImageItem()
         // Read the model again so that any fallback applied above is picked up.
         val modelForTheme =
-            wallpaperModelManager.getModelForTheme(wallpaperModelManager.themeTypeOf(themeType))
+            wallpaperModelManager.getConfigForTheme(wallpaperModelManager.themeTypeOf(themeType))
         if (modelForTheme != null) {
             imageItem.setType(modelForTheme.currentType)
             imageItem.setPath(modelForTheme.currentPath)
@@ -75,8 +77,8 @@ class WallpaperViewModel(
     }
 
     private fun updateWallpaper() {
-        wallpaperModelManager.getScope().launch {
-            wallpaperModelManager.updateWallpaper()
+        wallpaperModelManager.coroutineScope.launch {
+            wallpaperModelManager.updateWallPaperPicture(wallpaperModelManager.themeTypeOf(getThemeType()))
         }
     }
 
@@ -129,7 +131,7 @@ class WallpaperViewModel(
                 imageItem.setType(wallpaperModelManager.currentWallpaper.getType())
                 // The file name is used as the path when no resource id is found for it.
                 val imageTemp =
-                    wallpaperModelManager.resolveResId(themeType, fileName)
+                    wallpaperModelManager.convertToResId(themeType, fileName)
                         ?: fileName
                 imageItem.setPath(imageTemp.toString())
                 imageItem.setRootPath(wallpaperModelManager.currentWallpaper.getRootPath())
@@ -144,12 +146,12 @@ class WallpaperViewModel(
      * changed in memory first and then persisted on the manager's scope.
      */
     fun updateWallpaperPicture() {
-        val defaultEntry = wallpaperModelManager.getDefaultEntry()
+        val defaultEntry = wallpaperModelManager.defaultEntry
         val fileRootPath: String = defaultEntry.path
         // 保存当前壁纸
         val themeType = getThemeType()
         val generation = wallpaperModelManager.themeTypeOf(themeType)
-        val modelForTheme = wallpaperModelManager.getModelForTheme(generation)
+        val modelForTheme = wallpaperModelManager.getConfigForTheme(generation)
         modelForTheme?.apply {
             currentType = wallpaperModelManager.currentWallpaper.getType()
             currentPath = wallpaperModelManager.currentWallpaper.path
@@ -164,8 +166,8 @@ class WallpaperViewModel(
                     wallpaperModelManager.currentWallpaper
         )
         wallpaperModelManager.notifyThemeChanged(themeType)
-        wallpaperModelManager.getScope().launch {
-            wallpaperModelManager.updatePictureData(generation)
+        wallpaperModelManager.coroutineScope.launch {
+            wallpaperModelManager.updateWallPaperPicture(generation)
         }
     }
 
@@ -178,8 +180,8 @@ class WallpaperViewModel(
         // 交给manager同步 type
         val backgroundType = wallpaperModelManager.getBackgroundTypeByPath(item.path)
         // 更新默认条目的数据显示
-        wallpaperModelManager.getDefaultEntry().type = backgroundType
-        wallpaperModelManager.getDefaultEntry().path = item.path
+        wallpaperModelManager.defaultEntry.type = backgroundType
+        wallpaperModelManager.defaultEntry.path = item.path
     }
 
     fun refresh() {
@@ -216,9 +218,9 @@ class WallpaperViewModel(
      */
     private fun isDayType(displayId: Int): Boolean {
         val type = if (displayId == 0) {
-            !WallPaperUtils.isNightSetting(context)
+            !isSystemInNightMode(context)
         } else {
-            !WallPaperUtils.isNightSetting(context) &&
+            !isSystemInNightMode(context) &&
                     !RadioManager.getInstance()
                         .dataManager.getBoolean(
                             "data.set.window_app_switch_day_and_night", false

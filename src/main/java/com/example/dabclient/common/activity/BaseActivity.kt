@@ -15,7 +15,7 @@ abstract class BaseActivity : SkinBaseActivity(){
     var resourcesCache: Resources? = null
     var pendingSkinLoad = false
     var pendingSkinFlag = false
-    val tag: String = javaClass.simpleName
+    @JvmField val tag: String = javaClass.simpleName
 
     // 仅当本 Activity 位于任务栈顶时立即换肤，否则等到 onResume 再换
     fun applySkinWhenVisible(isNight: Boolean) {

@@ -56,17 +56,15 @@ public abstract class AppDatabase extends RoomDatabase {
                         // The application context is passed so the database does not hold on to
                         // the calling activity.
                         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, absolutePath);
-                        builder.h = false;
-                        builder.i = true;
-                        builder.f = true;
-                        builder.g = 2;
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
+                        builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
                         database = builder.build();
                     } else {
                         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, absolutePath);
-                        builder.h = false;
-                        builder.i = true;
-                        builder.f = true;
-                        builder.g = 2;
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
+                        builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
                         database = builder.build();
                     }
                     // Assigned inside the lock, so other callers either block or see the finished

@@ -44,6 +44,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `wallPaperCache`");
+                db.execSQL("DROP TABLE IF EXISTS `collectionInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `themeCfg`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each Column entry must match its CREATE statement exactly: type, NOT NULL,
                 // primary-key position and default.
@@ -106,6 +123,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             return new FrameworkSQLiteOpenHelper(context, name, _openCallback, false);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `wallPaperCache`");
+            db.execSQL("DELETE FROM `collectionInfo`");
+            db.execSQL("DELETE FROM `themeCfg`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -1,0 +1,10 @@
+package activities;
+
+import com.example.wallpaperlibrary.activity.WallpaperFragmentActivity;
+
+/**
+ * Implemented by the activity component: injects a WallpaperFragmentActivity.
+ */
+public interface WallpaperFragmentActivityInjector {
+    void injectWallpaperFragmentActivity(WallpaperFragmentActivity activity);
+}

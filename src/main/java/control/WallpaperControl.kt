@@ -1,0 +1,7 @@
+package control
+
+/** A view that paints the chosen wallpaper. */
+interface WallpaperControl {
+    fun applyWallpaper()
+    fun release()
+}

@@ -1,0 +1,7 @@
+package skin;
+
+/**
+ * The skin state; SkinManager creates it once, on init.
+ */
+public class SkinBean {
+}

@@ -1,0 +1,99 @@
+package skin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import app.font.FontManager;
+
+/**
+ * Inflates an activity's views (through AppCompat's delegate, so AppCompat widgets stay in place)
+ * and keeps its text views, which follow the chosen typeface: at inflation and each time the skin
+ * manager tells of a font change.
+ */
+public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
+    private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
+
+    private final Activity activity;
+    private final List<WeakReference<TextView>> textViews = new ArrayList<>();
+
+    public SkinLayoutFactory(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        View view = null;
+        if (activity instanceof AppCompatActivity) {
+            view = ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs);
+        }
+        if (view == null) {
+            view = createView(name, context, attrs);
+        }
+        if (view instanceof TextView) {
+            textViews.add(new WeakReference<>((TextView) view));
+            applyTypeface((TextView) view);
+        }
+        return view;
+    }
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return onCreateView(null, name, context, attrs);
+    }
+
+    private View createView(String name, Context context, AttributeSet attrs) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        try {
+            if (name.indexOf('.') >= 0) {
+                return inflater.createView(context, name, null, attrs);
+            }
+            for (String prefix : PREFIXES) {
+                try {
+                    return inflater.createView(context, name, prefix, attrs);
+                } catch (ClassNotFoundException e) {
+                    // the next prefix
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // left to the inflater
+        }
+        return null;
+    }
+
+    private static void applyTypeface(TextView view) {
+        Typeface typeface = FontManager.getInstance().typeface;
+        if (typeface != null) {
+            view.setTypeface(typeface);
+        }
+    }
+
+    /**
+     * A font notice (an Integer) sets the chosen typeface on the activity's text views again; a
+     * skin reload (null) changes nothing while the app's own resources are in use.
+     */
+    @Override
+    public void update(Observable observable, Object arg) {
+        if (!(arg instanceof Integer)) {
+            return;
+        }
+        for (WeakReference<TextView> reference : textViews) {
+            TextView view = reference.get();
+            if (view != null) {
+                applyTypeface(view);
+            }
+        }
+    }
+}
