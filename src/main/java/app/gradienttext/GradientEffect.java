@@ -106,10 +106,10 @@ public final class GradientEffect extends MarqueeEffect {
                 linearGradient.setLocalMatrix(this.localMatrix);
             }
             TextView view = getView();
-            p8.c_2.a_2 random = p8.c_2.f;
+            kotlin.random.Random.Default random = kotlin.random.Random.Default;
             // Re-posting here keeps the animation running. It stops only when isPressed skips this
             // block.
-            view.postInvalidateDelayed(100 + p8.c_2.e.e(50L));
+            view.postInvalidateDelayed(100 + random.nextLong(50L));
         }
     }
 

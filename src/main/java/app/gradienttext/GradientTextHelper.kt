@@ -128,7 +128,7 @@ open class GradientTextHelper : MarqueeEffect() {
         layout = layoutBuilder.build()
     }
 
-    override fun initAttributes(
+    override fun init(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         view: TideTextView,
         a: TypedArray?
@@ -193,7 +193,7 @@ open class GradientTextHelper : MarqueeEffect() {
     }
 
     override fun setBounds(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
-        view.superOnSizeChanged(width, height, oldWidth, oldHeight)
+        view.sizeChangedSuper(width, height, oldWidth, oldHeight)
         // The width available to text. rect spans it, offset by the left and top padding.
         textWidth = width - view.paddingLeft - view.paddingRight
         rect.run {
@@ -392,13 +392,13 @@ open class GradientTextHelper : MarqueeEffect() {
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     // The background is 95% of the computed character height, so 40 px gives 38.
                     val wrapperHeight = verticalReducedValue * 0.95f
 
                     lineRect.left = rect.left
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, computeLineTop(layout, lineIndex, rect.top)).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, LineTopSum.compute(layout, lineIndex, rect.top)).toInt()
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 
@@ -416,11 +416,11 @@ open class GradientTextHelper : MarqueeEffect() {
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.right = rect.right
                     lineRect.left = (lineRect.right - layout!!.getLineWidth(lineIndex)).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, computeLineTop(layout, lineIndex, rect.top)).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, LineTopSum.compute(layout, lineIndex, rect.top)).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 
@@ -432,20 +432,20 @@ open class GradientTextHelper : MarqueeEffect() {
                 }
             }
             Gravity.CENTER_VERTICAL, Gravity.LEFT or Gravity.CENTER_VERTICAL, Gravity.START or Gravity.CENTER_VERTICAL -> {
-                val verticalPadding = computeRemainingHeight(layout, rect.height()) / 2f
+                val verticalPadding = LineHeightDiff.compute(layout, rect.height()) / 2f
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.left = rect.left
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(
+                    lineRect.top = MathUtil.scaleValue(
                         verticalReducedValue,
                         wrapperHeight,
                         2f,
                         layout!!.getLineTop(lineIndex) + verticalPadding
                     ).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 
@@ -456,16 +456,16 @@ open class GradientTextHelper : MarqueeEffect() {
                 }
             }
             Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL -> {
-                val verticalPadding = computeRemainingHeight(layout, rect.height()) / 2f
+                val verticalPadding = LineHeightDiff.compute(layout, rect.height()) / 2f
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.left =
                         rect.left + ((textWidth - layout!!.getLineWidth(lineIndex)) / 2).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
                     if (isEllipsized) {
@@ -479,15 +479,15 @@ open class GradientTextHelper : MarqueeEffect() {
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.left = rect.left + ((textWidth - layout!!.getLineWidth(lineIndex)) / 2).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.top = MathUtil.scaleValue(
                         verticalReducedValue,
                         wrapperHeight,
                         2f,
-                        computeLineTop(layout, lineIndex, rect.top)
+                        LineTopSum.compute(layout, lineIndex, rect.top)
                     ).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
@@ -499,15 +499,15 @@ open class GradientTextHelper : MarqueeEffect() {
                 }
             }
             Gravity.RIGHT or Gravity.CENTER_VERTICAL, Gravity.END or Gravity.CENTER_VERTICAL -> {
-                val verticalPadding = computeRemainingHeight(layout, rect.height()) / 2f
+                val verticalPadding = LineHeightDiff.compute(layout, rect.height()) / 2f
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.right = rect.right
                     lineRect.left = (lineRect.right - layout!!.getLineWidth(lineIndex)).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 
@@ -520,20 +520,20 @@ open class GradientTextHelper : MarqueeEffect() {
             Gravity.BOTTOM, Gravity.LEFT or Gravity.BOTTOM, Gravity.START or Gravity.BOTTOM -> {
                 // Bottom gravity uses the whole remaining height from rect.bottom as the top base.
                 // The centred branches use half of what remains of rect.height().
-                val verticalPadding = computeRemainingHeight(layout, rect.bottom)
+                val verticalPadding = LineHeightDiff.compute(layout, rect.bottom)
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.left = rect.left
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(
+                    lineRect.top = MathUtil.scaleValue(
                         verticalReducedValue,
                         wrapperHeight,
                         2f,
-                        computeLineTop(layout, lineIndex, verticalPadding)
+                        LineTopSum.compute(layout, lineIndex, verticalPadding)
                     ).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
                     if (isEllipsized) {
@@ -544,16 +544,16 @@ open class GradientTextHelper : MarqueeEffect() {
                 }
             }
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL -> {
-                val verticalPadding = computeRemainingHeight(layout, rect.bottom)
+                val verticalPadding = LineHeightDiff.compute(layout, rect.bottom)
 
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.left = rect.left + ((textWidth - layout!!.getLineWidth(lineIndex)) / 2).toInt()
-                    lineRect.right = computeLineWidthExcludeSym(layout, lineIndex, lineRect.left.toFloat()).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, computeLineTop(layout, lineIndex, verticalPadding)).toInt()
+                    lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, LineTopSum.compute(layout, lineIndex, verticalPadding)).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
 
                     rects.add(lineRect)
@@ -565,16 +565,16 @@ open class GradientTextHelper : MarqueeEffect() {
                 }
             }
             Gravity.BOTTOM or Gravity.END, Gravity.RIGHT or Gravity.BOTTOM -> {
-                val verticalPadding = computeRemainingHeight(layout, rect.bottom)
+                val verticalPadding = LineHeightDiff.compute(layout, rect.bottom)
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
 
                     val topY = layout!!.getLineBottom(lineIndex)
-                    val verticalReducedValue = computeCharHeightWithSymbols(layout, lineIndex, topY)
+                    val verticalReducedValue = LineTopDiff.compute(layout, lineIndex, topY)
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.right = rect.right
                     lineRect.left = (lineRect.right - layout!!.getLineWidth(lineIndex)).toInt()
-                    lineRect.top = MathUtil.computeCharTopOffsetFniTooBig(verticalReducedValue, wrapperHeight, 2f, computeLineTop(layout, lineIndex, verticalPadding)).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, LineTopSum.compute(layout, lineIndex, verticalPadding)).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 

@@ -8,7 +8,7 @@ public final class LineHeightDiff {
     /**
      * Positive when offsetY lies below the layout's total height, negative when above.
      */
-    public static int heightDifference(StaticLayout staticLayout, int offsetY) {
+    public static int compute(StaticLayout staticLayout, int offsetY) {
         d_2.f(staticLayout);
         return offsetY - staticLayout.getHeight();
     }

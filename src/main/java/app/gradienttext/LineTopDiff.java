@@ -8,7 +8,7 @@ public final class LineTopDiff {
     /**
      * Distance from the top of line position down to lastHeight.
      */
-    public static int lineTopDifference(StaticLayout staticLayout, int position, int lastHeight) {
+    public static float compute(StaticLayout staticLayout, int position, int lastHeight) {
         d_2.f(staticLayout);
         return lastHeight - staticLayout.getLineTop(position);
     }

@@ -8,7 +8,7 @@ public final class LineTopSum {
     /**
      * Shifts a line's top from layout coordinates down by currentTop pixels.
      */
-    public static int lineTopOffset(StaticLayout staticLayout, int line, int currentTop) {
+    public static float compute(StaticLayout staticLayout, int line, int currentTop) {
         d_2.f(staticLayout);
         return staticLayout.getLineTop(line) + currentTop;
     }

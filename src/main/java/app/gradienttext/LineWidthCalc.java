@@ -8,7 +8,7 @@ public final class LineWidthCalc {
     /**
      * Adds the laid-out width of the given line to baseWidth.
      */
-    public static float widthWithOffset(StaticLayout staticLayout, int line, float baseWidth) {
+    public static float compute(StaticLayout staticLayout, int line, float baseWidth) {
         d_2.f(staticLayout);
         return baseWidth + staticLayout.getLineWidth(line);
     }

@@ -9,15 +9,14 @@ import android.util.AttributeSet
 import android.view.View
 
 abstract class MarqueeEffect {
-    val logTag: String = javaClass.simpleName
+    @JvmField val logTag: String = javaClass.simpleName
     val path: Path by lazy {
         Path()
     }
-    lateinit var mView: TideTextView
-    var compatLevel: Int = 0
+    lateinit var view: TideTextView
+    @JvmField var compatLevel: Int = 0
 
-    private var activeFlag = false
-    protected val active get() = activeFlag
+    @JvmField var active = false
 
     init {
         // Reflection lets this run where CompatChanges is absent; any failure leaves level 0. The
@@ -41,22 +40,22 @@ abstract class MarqueeEffect {
 
     open fun draw(canvas: Canvas) {
         // By default the view draws itself with no effect applied.
-        mView.drawSuper(canvas)
+        view.drawSuper(canvas)
     }
 
     open fun setActive(active: Boolean) {
         // Repeated calls with the same value do nothing.
-        if (activeFlag == active) return
-        activeFlag = active
+        if (this.active == active) return
+        this.active = active
         // The change takes visible effect through a task posted 50 ms later, not immediately.
-        mView.postDelayed(TaskRunnable(mView), 50L)
+        view.postDelayed(TaskRunnable(view), 50L)
     }
 
     open fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
-        mView.sizeChangedSuper(left, top, right, bottom)
+        view.sizeChangedSuper(left, top, right, bottom)
     }
 
     open fun onVisibilityChanged(changedView: View, visibility: Int) {}
 
-    abstract fun initAttributes(context: Context, attrs: AttributeSet?, defStyle: Int, view: TideTextView, typedArray: TypedArray?)
+    abstract fun init(context: Context, attrs: AttributeSet?, defStyle: Int, view: TideTextView, typedArray: TypedArray?)
 }

@@ -37,7 +37,7 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
             colorIndex = 0
             drawBackground(canvas)
         }
-        if (mView.text.isNullOrEmpty()) {
+        if (view.text.isNullOrEmpty()) {
             scrollOffset = 0f
         } else if (layout!!.getLineWidth(0) > rect.width()) {
             canvas.save()
@@ -70,19 +70,19 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
     }
 
     override fun isEllipsized(): Boolean {
-        val text = mView.text.toString()
+        val text = view.text.toString()
         if (text.isEmpty()) {
             mAnimator.pause()
             cachedText = text
             return false
         } else if (cachedText != text) {
             cachedText = text
-            val isTiShi = when (mView.ellipsize) {
+            val isTiShi = when (view.ellipsize) {
                 TextUtils.TruncateAt.START, TextUtils.TruncateAt.MARQUEE, TextUtils.TruncateAt.END, TextUtils.TruncateAt.MIDDLE -> true
                 else -> false
             }
             if (isTiShi) {
-                Log.i(logTag, "ellipsizeMode ${mView.ellipsize}")
+                Log.i(logTag, "ellipsizeMode ${view.ellipsize}")
             }
             buildLayout(isTiShi, Int.MAX_VALUE)
             return isTiShi
@@ -92,7 +92,7 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
     }
 
     override fun drawBackground(canvas: Canvas) {
-        if (mView.text.isNullOrEmpty()) {
+        if (view.text.isNullOrEmpty()) {
             Log.i(logTag, "text.isNullOrEmpty drawMyBg don't draw!")
             return
         }
@@ -112,7 +112,7 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
         // The same list is cleared and refilled on every call, so callers must not keep it across
         // calls. Gravities other than those below yield an empty list.
         val rectList = rects.apply { clear() }
-        when (mView.gravity) {
+        when (view.gravity) {
             // 17 is Gravity.CENTER; 16, 19 and 8388627 are CENTER_VERTICAL, alone or combined with
             // LEFT or START.
             17 -> {
@@ -167,8 +167,8 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
         }
         return rectList
     }
-    override fun initAttributes(context: Context, attrs: AttributeSet?, defStyle: Int, view: TideTextView, typedArray: TypedArray?) {
-        super.initAttributes(context, attrs, defStyle, view, typedArray)
+    override fun init(context: Context, attrs: AttributeSet?, defStyle: Int, view: TideTextView, typedArray: TypedArray?) {
+        super.init(context, attrs, defStyle, view, typedArray)
         typedArray?.let {
             // Attribute index 1 sets the cycle length, defaulting to 10000 ms.
             mAnimator.duration = it.getInteger(1, 10000).toLong()
@@ -205,7 +205,7 @@ class MarqueeTextView2 : GradientTextHelper(), ValueAnimator.AnimatorUpdateListe
             return
         } else {
             currentValue = animation.animatedValue as Int
-            mView.postInvalidate()
+            view.postInvalidate()
         }
     }
 }

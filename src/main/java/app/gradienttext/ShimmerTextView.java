@@ -69,7 +69,7 @@ public final class ShimmerTextView extends MarqueeEffect {
     }
 
     @Override
-    public void applyAttributes(Context context, AttributeSet attrs, int defStyleAttr, TideTextView view, TypedArray typedArray) {
+    public void init(Context context, AttributeSet attrs, int defStyleAttr, TideTextView view, TypedArray typedArray) {
         if (typedArray != null) {
             // Attribute index 5 holds a color resource that is re-read on every draw. Index 0
             // holds an integer array used as the bar palette. -1 marks either one as absent.

@@ -4,11 +4,6 @@ import android.car.uin.TideTextView;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.constraintlayout.motion.widget.MotionLayout;
-
-import java.util.Arrays;
-
 import u0.d_2;
 
 /**
@@ -34,39 +29,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 this_apply.getView().invalidate();
                 return;
-            case 1:
+            default:
                 TextView this_apply2 = (TideTextView) this.backend;
                 d_2.h(this_apply2, "$this_apply");
                 this_apply2.postInvalidate();
-                return;
-            case 2:
-                Carousel carousel = (Carousel) this.backend;
-                carousel.u.setTransitionDuration(carousel.H);
-                MotionLayout motionLayout;
-                int target;
-                // Both branches use u with duration H; only the target differs, chosen by
-                // comparing G with t.
-                if (carousel.G < carousel.t) {
-                    motionLayout = carousel.u;
-                    target = carousel.z;
-                } else {
-                    motionLayout = carousel.u;
-                    target = carousel.A;
-                }
-                motionLayout.O(target, carousel.H);
-                return;
-            default:
-                c2.l_2 owner = (c2.l_2) this.backend;
-                // owner is locked before flags. Any other code holding both locks must take them
-                // in this same order, or the two threads can deadlock.
-                synchronized (owner) {
-                    owner.f = false;
-                    c2.l_2.b_2 flags = owner.h;
-                    synchronized (flags) {
-                        Arrays.fill(flags.b, false);
-                        flags.d = true;
-                    }
-                }
                 return;
         }
     }
@@ -74,11 +40,6 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(TideTextView tideTextView) {
         this.kind = 1;
         this.backend = tideTextView;
-    }
-
-    public TaskRunnable(Carousel carousel) {
-        this.kind = 2;
-        this.backend = carousel;
     }
 
     public TaskRunnable(ShimmerTextView shimmerTextView) {

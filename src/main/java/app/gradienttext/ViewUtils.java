@@ -8,18 +8,23 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.WithHint;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
 import u0.d_2;
-import v8.b1_2;
-import v8.e1_2;
-import v8.h0_2;
-import v8.x_2;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 public class ViewUtils {
     // bit 2 of flags means the interval was not given and falls back to 300 ms
@@ -45,27 +50,24 @@ public class ViewUtils {
      * One scope is cached per lifecycle. Racing threads settle through compareAndSet, and a loser
      * loops again and returns the stored scope.
      */
-    public static final v1.i_2 getLifecycleCoroutineScope(v1.l_2 lifecycleOwner) {
+    public static final LifecycleCoroutineScope getLifecycleCoroutineScope(LifecycleOwner lifecycleOwner) {
         d_2.i(lifecycleOwner, "$this$lifecycleScope");
-        androidx.lifecycle.c_2 lifecycle = lifecycleOwner.a();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         d_2.d(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl value;
-        e1_2 mainDispatcher;
         do {
-            value = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            value = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (value != null) {
                 return value;
             }
-            v8.q_2 job = n7.a_2.a(null, 1);
-            x_2 dispatchers = h0_2.a;
-            mainDispatcher = z8.m_2.a;
-            e1_2 immediate = mainDispatcher.g0();
-            f8.f_2 context = f8.f_2.b_2.a_2.d((b1_2) job, immediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
+            CoroutineContext context = job.plus(immediate);
             value = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.a_5.compareAndSet(null, value));
-        // Only the thread whose scope was stored reaches this launch, so it runs once per
+        } while (!lifecycle.getInternalScopeRef().compareAndSet(null, value));
+        // Only the thread whose scope was stored reaches this registration, so it runs once per
         // lifecycle.
-        d8.d_2.m(value, mainDispatcher.g0(), 0, new v1.j_2(value, null), 2, null);
+        value.register();
         return value;
     }
 
@@ -86,25 +88,25 @@ public class ViewUtils {
 
     /**
      * Every matching mapper runs in list order, each one seeing the previous output. A mapper runs
-     * only when the class fits and its a() returns true.
+     * only when the class fits and its handles() returns true.
      */
-    public static final Object mapData(r2.b_2 registry, Object obj) {
+    public static final Object mapData(coil.ComponentRegistry registry, Object obj) {
         d_2.h(registry, "<this>");
         d_2.h(obj, "data");
-        List list = registry.b;
+        List list = registry.getMappers$coil_base_release();
         int size = list.size() - 1;
         if (size >= 0) {
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                c8.e_2 pair = (c8.e_2) list.get(i);
-                y2.b_2 mapper = (y2.b_2) pair.e;
+                Pair pair = (Pair) list.get(i);
+                coil.map.Mapper mapper = (coil.map.Mapper) pair.getFirst();
                 boolean matches = false;
-                if (((Class) pair.f).isAssignableFrom(obj.getClass())) {
-                    matches = mapper.a(obj);
+                if (((Class) pair.getSecond()).isAssignableFrom(obj.getClass())) {
+                    matches = mapper.handles(obj);
                 }
                 if (matches) {
-                    obj = mapper.b(obj);
+                    obj = mapper.map(obj);
                 }
                 if (i2 > size) {
                     return obj;
@@ -116,21 +118,21 @@ public class ViewUtils {
     }
 
     /**
-     * The first decoder whose a() accepts the source wins, so list order is priority. An empty
+     * The first decoder whose handles() accepts the source wins, so list order is priority. An empty
      * list throws at once.
      */
-    public static final <T> u2.e_2 findDecoder(r2.b_2 registry, T t, n9.i_2 bufferedSource, String str) {
+    public static final <T> coil.decode.Decoder findDecoder(coil.ComponentRegistry registry, T t, okio.BufferedSource bufferedSource, String str) {
         d_2.h(registry, "<this>");
         d_2.h(t, "data");
         d_2.h(bufferedSource, "source");
-        List<u2.e_2> list = registry.d;
+        List<coil.decode.Decoder> list = registry.getDecoders$coil_base_release();
         int size = list.size() - 1;
         if (size >= 0) {
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                u2.e_2 decoder = list.get(i);
-                if (decoder.a(bufferedSource, str)) {
+                coil.decode.Decoder decoder = list.get(i);
+                if (decoder.handles(bufferedSource, str)) {
                     return decoder;
                 }
                 if (i2 > size) {
@@ -143,27 +145,27 @@ public class ViewUtils {
     }
 
     /**
-     * The first entry whose class fits t and whose fetcher's a() accepts it is returned. If none
+     * The first entry whose class fits t and whose fetcher's handles() accepts it is returned. If none
      * does, IllegalStateException is thrown.
      */
-    public static final <T> w2.f_2<T> findFetcher(r2.b_2 registry, T t) {
+    public static final <T> coil.fetch.Fetcher<T> findFetcher(coil.ComponentRegistry registry, T t) {
         boolean matches;
         d_2.h(registry, "<this>");
-        List list = registry.c;
+        List list = registry.getFetchers$coil_base_release();
         int size = list.size() - 1;
         if (size >= 0) {
             int i = 0;
             while (true) {
                 int i2 = i + 1;
-                c8.e_2 pair = (c8.e_2) list.get(i);
-                w2.f_2 fetcher = (w2.f_2) pair.e;
-                if (!((Class) pair.f).isAssignableFrom(t.getClass())) {
+                Pair pair = (Pair) list.get(i);
+                coil.fetch.Fetcher fetcher = (coil.fetch.Fetcher) pair.getFirst();
+                if (!((Class) pair.getSecond()).isAssignableFrom(t.getClass())) {
                     matches = false;
                 } else {
-                    matches = fetcher.a(t);
+                    matches = fetcher.handles(t);
                 }
                 if (matches) {
-                    return (w2.f_2<T>) pair.e;
+                    return (coil.fetch.Fetcher<T>) pair.getFirst();
                 }
                 if (i2 > size) {
                     break;
@@ -307,22 +309,22 @@ public class ViewUtils {
         return i != Integer.MIN_VALUE && i2 != Integer.MIN_VALUE && i <= 512 && i2 <= 384;
     }
 
-    public static final void logError(g3.g_2 logger, String tag, Throwable th) {
+    public static final void logError(coil.util.Logger logger, String tag, Throwable th) {
         d_2.h(th, "throwable");
-        // 6 equals Log.ERROR. The error is passed on only when the logger's a() level is at or
+        // 6 equals Log.ERROR. The error is passed on only when the logger's level is at or
         // below it.
-        if (logger.a() <= 6) {
-            logger.b(tag, 6, null, th);
+        if (logger.getLevel() <= 6) {
+            logger.log(tag, 6, null, th);
         }
     }
 
     public static InputConnection applyHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
-        // An existing hintText is kept. Otherwise the nearest t0_2 ancestor supplies it. The
+        // An existing hintText is kept. Otherwise the nearest WithHint ancestor supplies it. The
         // connection is returned unchanged either way.
         if (inputConnection != null && editorInfo.hintText == null) {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof t0_2) {
-                    editorInfo.hintText = ((t0_2) parent).a();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
                     return inputConnection;
                 }
             }

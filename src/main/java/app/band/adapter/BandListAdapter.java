@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseAdapter;
-import app.binding.ViewBindingHolder;
 import app.databinding.BandItemBinding;
 import app.freq.FreqSource;
 import app.gradienttext.ViewUtils;
@@ -50,7 +49,7 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
     @Override
     public void onBindViewHolder(BaseAdapter.BaseViewHolder<BandItemBinding> holder, int position,
             List<Object> payloads) {
-        // An empty payload list means a full bind. A PlayPayload only refreshes the selection
+        // An empty payload list means a full bind. A NavTarget.Home payload only refreshes the selection
         // background and the frequency text, and keeps the listeners and the name and index from
         // the earlier full bind.
         if (payloads.isEmpty()) {
@@ -58,7 +57,7 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
         } else {
             FmAmItem item = getItems().get(position);
             for (Object payload : payloads) {
-                if (payload instanceof Payloads.PlayPayload) {
+                if (payload instanceof NavTarget.Home) {
                     BandItemBinding binding = holder.binding;
                     binding.ivSelBg.setSelected(item.isPlaying());
                     if (item.isPlaying()) {
@@ -84,25 +83,25 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
     }
 
     @Override
-    public ViewBindingHolder onCreateBinding(ViewGroup parent, int viewType) {
+    public BandItemBinding onCreateBinding(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.band_item_view, parent, false);
         ConstraintLayout root = (ConstraintLayout) view;
         // missingId always holds the ID being looked up, so the exception names the first child
         // that is absent.
         int missingId = R.id.iv_sel_bg;
-        ImageView ivSelBg = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_sel_bg);
+        ImageView ivSelBg = (ImageView) ViewUtils.findViewByIdRecursive(view, R.id.iv_sel_bg);
         if (ivSelBg != null) {
             missingId = R.id.text_total;
-            ConstraintLayout textTotal = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.text_total);
+            ConstraintLayout textTotal = (ConstraintLayout) ViewUtils.findViewByIdRecursive(view, R.id.text_total);
             if (textTotal != null) {
                 missingId = R.id.tv_freq;
-                MarqueeTextView tvFreq = (MarqueeTextView) ViewUtils.findChildViewById(view, R.id.tv_freq);
+                MarqueeTextView tvFreq = (MarqueeTextView) ViewUtils.findViewByIdRecursive(view, R.id.tv_freq);
                 if (tvFreq != null) {
                     missingId = R.id.tv_index;
-                    TextView tvIndex = (TextView) ViewUtils.findChildViewById(view, R.id.tv_index);
+                    TextView tvIndex = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.tv_index);
                     if (tvIndex != null) {
                         missingId = R.id.tv_name;
-                        MarqueeTextView tvName = (MarqueeTextView) ViewUtils.findChildViewById(view, R.id.tv_name);
+                        MarqueeTextView tvName = (MarqueeTextView) ViewUtils.findViewByIdRecursive(view, R.id.tv_name);
                         if (tvName != null) {
                             return new BandItemBinding(root, root, ivSelBg, textTotal, tvFreq, tvIndex, tvName);
                         }
@@ -183,14 +182,13 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
                 int playingIndex = findPlayingPosition();
                 getItems().get(playingIndex).setPlaying(false);
                 getItems().get(holder.getAdapterPosition()).setPlaying(true);
-                // Both rows are notified with PlayPayload, so only their selection and frequency
+                // Both rows are notified with NavTarget.Home, so only their selection and frequency
                 // text are rebound.
-                notifyItemChanged(playingIndex, Payloads.PlayPayload.INSTANCE);
-                notifyItemChanged(holder.getAdapterPosition(), Payloads.PlayPayload.INSTANCE);
-                BaseAdapter.OnItemClickListener listener = clickListener;
+                notifyItemChanged(playingIndex, NavTarget.Home.instance);
+                notifyItemChanged(holder.getAdapterPosition(), NavTarget.Home.instance);
+                BaseAdapter.ItemListener listener = onItemClickListener;
                 if (listener != null) {
-                    BaseAdapter.OnItemClickListener.DefaultImpls.notifyItemClick$default(listener,
-                            getItems().get(holder.getAdapterPosition()), holder.getAdapterPosition(), null, 4, null);
+                    listener.onUiChange(getItems().get(holder.getAdapterPosition()), holder.getAdapterPosition(), null);
                 }
                 Logger.logInfo(this, "hd.itemView " + holder.getAdapterPosition());
             }
@@ -239,8 +237,8 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
                         }
 
                         getItems().get(index).setPlaying(true);
-                        notifyItemChanged(playingIndex, Payloads.PlayPayload.INSTANCE);
-                        notifyItemChanged(index, Payloads.PlayPayload.INSTANCE);
+                        notifyItemChanged(playingIndex, NavTarget.Home.instance);
+                        notifyItemChanged(index, NavTarget.Home.instance);
                     }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.radio.RadioStore;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

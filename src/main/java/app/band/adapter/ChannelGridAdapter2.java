@@ -36,7 +36,7 @@ import java.util.concurrent.Future;
 
 import app.radio.RadioStore;
 import app.storage.Logger;
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 import databinding.ChannelItemBinding;
 import databinding.GridGroupLayoutBinding;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.dabclient.common.bean.GridItem;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -118,7 +118,7 @@ public final class FmProgramAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return (List) this.programs$delegate.getValue();
     }
 
-    public static final class ProgramListFactory extends Lambda implements Function0<Object> {
+    public static final class ProgramListFactory extends Lambda<Object> implements Function0<Object> {
         public static final ProgramListFactory INSTANCE = new ProgramListFactory();
 
         public ProgramListFactory() {

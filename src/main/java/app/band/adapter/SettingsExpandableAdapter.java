@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BaseAdapter;
+import app.base.BaseAdapter;
 import com.example.dabclient.R;
 import databinding.GridGroupLayoutBinding;
 

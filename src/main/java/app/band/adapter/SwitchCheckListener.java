@@ -2,7 +2,7 @@ package app.band.adapter;
 
 import android.widget.CompoundButton;
 
-import adapters.BaseAdapter;
+import app.base.BaseAdapter;
 import app.storage.Logger;
 
 /**

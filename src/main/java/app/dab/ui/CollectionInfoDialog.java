@@ -64,13 +64,13 @@ public final class CollectionInfoDialog extends Dialog {
     public void show() {
         CommonUtils.setDialogSizeDefault(this);
         super.show();
-        boolean isStageA = viewModel.getData().selectableA;
+        boolean isStageA = viewModel.getData().isFmScanning;
         FmAmStore data = viewModel.getData();
-        List infoList = d8.h_2.O((isStageA ?
-                data.getCurrentChannelProgramsA() :
-                data.getCurrentChannelProgramsB()).values());
+        List infoList = kotlin.collections.CollectionsKt.toMutableList((isStageA ?
+                data.getFmCollections() :
+                data.getAmCollections()).values());
         if (infoList.size() > 1) {
-            d8.f_2.I(infoList, new FreqComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(infoList, new FreqComparator<>());
         }
         Logger.logInfo(viewModel, "getAllCollectionInfo() " + isStageA + " , list: " + infoList);
 
@@ -87,7 +87,7 @@ public final class CollectionInfoDialog extends Dialog {
                 programAdapter.getPrograms().clear();
                 programAdapter.getPrograms().addAll(infoList);
                 programAdapter.notifyDataSetChanged();
-                this.getAdapter().autoSelect = viewModel.getData().selectableA;
+                this.getAdapter().autoSelect = viewModel.getData().isFmScanning;
                 return;
             }
         }
@@ -97,7 +97,7 @@ public final class CollectionInfoDialog extends Dialog {
         programAdapter.getPrograms().clear();
         programAdapter.getPrograms().addAll(infoList);
         programAdapter.notifyDataSetChanged();
-        this.getAdapter().autoSelect = viewModel.getData().selectableA;
+        this.getAdapter().autoSelect = viewModel.getData().isFmScanning;
     }
 
     @Override
@@ -121,12 +121,12 @@ public final class CollectionInfoDialog extends Dialog {
                 List programs = CollectionInfoDialog.this.getAdapter().getPrograms();
                 programs.remove(collectionInfo);
                 CollectionInfoDialog.this.getAdapter().notifyItemRemoved(position);
-                RadioViewModel.setFavourite(viewModel, false, collectionInfo, null, 4, null);
+                viewModel.saveRadioCollection(false, collectionInfo, "");
             }
 
             public void onDeleteClick(FMAmProgram collectionInfo) {
                 u0.d_2.h(collectionInfo, "collectionInfo");
-                viewModel.tuneFmAm(collectionInfo, viewModel.getData().selectableA);
+                viewModel.tuneFmAm(collectionInfo, viewModel.getData().isFmScanning);
                 CollectionInfoDialog.this.dismiss();
             }
         };

@@ -62,7 +62,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
     var playbackMode: Int = 0
 
     // DAB电台回调监听器
-    var radioCallback: DabStateListener? = null
+    @JvmField var radioCallback: DabStateListener? = null
 
     // 延迟播放任务
     var delayJob: Job? = null
@@ -679,7 +679,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
         Logger.logDebug(player, "chaneWorkMode $playMode")
     }
 
-    fun setFavourite(key: String?, enable: Any): Boolean {
+    fun updateSetting(key: String?, enable: Any): Boolean {
         var result = true
         when (key) {
             "stereo_signal" -> {
@@ -769,6 +769,9 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
         }
         return running
     }
+
+    /** Stops a running preset scan or frequency seek, off the main thread. */
+    fun stopProcessing() = checkIsPresetScanAsync()
 
     fun checkIsPresetScanAsync(stop: Boolean = true) {
         presetScanJob?.cancel()

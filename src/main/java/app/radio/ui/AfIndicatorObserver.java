@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation;
 import androidx.lifecycle.Observer;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
-import app.radio.binding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 
 /**
  * AF指示器观察器

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.storage.Logger
-import app.util.tagOf
+import tags.FragmentTags.tagOf
 import app.dab.viewmodel.RadioViewModel
 import com.example.dabclient.MyApplication
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseRadioFragment extends Fragment {
 
     /**
-     * G is set to true before the hook runs, so subclasses already see it set.
+     * The base view teardown runs before the hook, so subclasses see it done.
      */
     @Override
-    public void P() {
-        G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         onFragmentReady();
     }

@@ -25,15 +25,15 @@ import app.dab.viewmodel.RadioViewModel
 abstract class BaseWallpaperFragment<T : ViewBinding> : app.base.BaseFragment() {
     // 获取子类的 ViewBinding 实例
     lateinit var bd: T
-    private val tag: String = this::class.java.simpleName
+    @JvmField val tag: String = this::class.java.simpleName
 
 
-    private val wallpaperViewModel: OtherWallpaperViewModel by viewModels()
+    private val wallpaperModel: OtherWallpaperViewModel by viewModels()
     /**
      * Scoped to the application's ViewModelStore, so every fragment shares one instance. It is
      * lazy because requireActivity() fails before attach.
      */
-    private val dabViewModel: RadioViewModel by lazy {
+    val viewModel: RadioViewModel by lazy {
         ViewModelProvider(
             requireActivity().application as MyApplication,
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
@@ -43,7 +43,7 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : app.base.BaseFragment() 
         super.onCreate(savedInstanceState)
         // Bound to the fragment's lifecycle, not the view's, so it stays registered until
         // onDestroy.
-        wallpaperViewModel.wallpaperModelManager
+        wallpaperModel.wallpaperModelManager
             .themeLiveData.observe(this){
                 Log.d(tag, "onCreate:当前的生命周期为 当前的壁纸数据发生了改变 $it")
                 if (getWallpaperLay() is WallpaperLay){
@@ -118,12 +118,14 @@ abstract class BaseWallpaperFragment<T : ViewBinding> : app.base.BaseFragment() 
     // 抽象方法，由子类实现视图初始化逻辑
     protected abstract fun initViews()
 
+    fun getBinding(): T = bd
+
     fun getWallpaperViewModel():OtherWallpaperViewModel {
-        return wallpaperViewModel
+        return wallpaperModel
     }
     // 公开 RadioViewModel 给子类
     protected fun getDabViewModel(): RadioViewModel {
-        return dabViewModel
+        return viewModel
     }
     /**
      * 响应状态栏处理的方法

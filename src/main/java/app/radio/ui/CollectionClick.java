@@ -20,9 +20,9 @@ public final class CollectionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FmAmItem companion = this.fragment.getDabViewModel().getData().companion;
+        FmAmItem companion = this.fragment.getDabViewModel().getData().currentFmAmItem;
         if (companion != null) {
-            RadioViewModel.setFavourite$default(this.fragment.getDabViewModel(), true, companion.getCoreData(), null, 4, null);
+            this.fragment.getDabViewModel().saveRadioCollection(true, companion.getCoreData(), "");
             ViewGroup viewGroup = ((RadioBinding) this.fragment.getBinding()).radioMenuCollection;
             u0.d_2.g(viewGroup, "bd.radioMenuCollection");
             // The menu is selected right away, without waiting for the save to finish.

@@ -9,7 +9,7 @@ import com.example.dabclient.common.bean.GridItem;
 
 import databinding.CollectBinding;
 
-import listadapter.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.storage.GridItemDiffCallback;
 

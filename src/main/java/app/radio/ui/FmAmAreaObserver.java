@@ -23,7 +23,7 @@ public final class FmAmAreaObserver<T> implements Observer {
         StringBuilder sb = new StringBuilder("fmAmAreaEvent... usbHardware:");
         Logger.logDebug(fragment,
                 sb.append((Boolean) AppStateFlows.getReadyFlow().getValue()).append(" ,mode: ")
-                        .append(owner.getViewModel().getMode())
+                        .append(owner.getViewModel().getPlayMode())
                         .append(" ,").append(" forceUpdate: ")
                         .append(carrier.forceUpdate).append(", chane:")
                         .append(carrier.arg2).append(' ').append(carrier).toString());
@@ -35,33 +35,33 @@ public final class FmAmAreaObserver<T> implements Observer {
             Stage stage = !(arg1 instanceof Stage) ? null : (Stage) arg1;
             // 仅在 arg2 为 true、模式为 3 或强制更新时处理
             if (stage != null && (u0.d_2.c(carrier.arg2, true)
-                    || owner.getViewModel().getMode() == 3 || carrier.forceUpdate)) {
+                    || owner.getViewModel().getPlayMode() == 3 || carrier.forceUpdate)) {
 
-                this.owner.getViewModel().reloadFmAmArea();
+                this.owner.getViewModel().applyScanRange();
                 RadioViewModel viewModel = this.owner.getViewModel();
                 boolean notEmpty;
                 // When a stage is selectable list B is checked, otherwise list A.
-                if (viewModel.getFmAmStore().isStageSelectable ? !viewModel.getFmAmStore().getFmAmItemsB().isEmpty() : !viewModel.getFmAmStore().getFmAmItemsA().isEmpty()) {
+                if (viewModel.getData().isFmScanning ? !viewModel.getData().getFmList().isEmpty() : !viewModel.getData().getAmList().isEmpty()) {
                     notEmpty = true;
                 } else {
                     notEmpty = false;
                 }
 
                 Logger.logDebug(owner, "fmAmAreaEvent notEmpty :" + notEmpty + " , chane:" +
-                                carrier.arg2 + " ,isacc :" + viewModel.getFmAmStore().isFmAmScanning + " ");
+                                carrier.arg2 + " ,isacc :" + viewModel.getData().isFmAmScanning + " ");
                 // A non-empty list with arg2 not true resumes a pending scan, then refreshes only
                 // an empty page. Any other case rescans.
                 if (notEmpty && !u0.d_2.c(carrier.arg2, true)) {
-                    if (viewModel.getFmAmStore().isFmAmScanning) {
+                    if (viewModel.getData().isFmAmScanning) {
                         // The flag is cleared before the seek starts, so a later event does not
                         // start it again.
-                        viewModel.getFmAmStore().isFmAmScanning = false;
-                        RadioViewModel.startSeekAsync$default(viewModel, false, false, false, 7, (Object) null);
+                        viewModel.getData().isFmAmScanning = false;
+                        viewModel.startSeekAsync(false, false, false);
                     }
 
                     BaseAdapter listAdapter = this.owner.adapter;
 
-                    int count = listAdapter != null ? listAdapter.getDataSize() : 0;
+                    int count = listAdapter != null ? listAdapter.getItemCount() : 0;
                     // An adapter that already shows data needs no refresh.
                     if (count > 0) {
                         return;
@@ -69,15 +69,15 @@ public final class FmAmAreaObserver<T> implements Observer {
                     // Code 2 carries list B and code 1 carries list A, matching the selectable
                     // mode.
                     AppStateFlows.getTertiaryCarrierFlow()
-                            .setValue(viewModel.getFmAmStore().isStageSelectable
-                                    ? new Carrier(2, null, viewModel.getFmAmStore().getFmAmItemsB(), null, null, false, false, 122)
-                                    : new Carrier(1, null, viewModel.getFmAmStore().getFmAmItemsA(), null, null, false, false, 122));
+                            .setValue(viewModel.getData().isFmScanning
+                                    ? new Carrier(2, null, viewModel.getData().getFmList(), null, null, false, false, 122)
+                                    : new Carrier(1, null, viewModel.getData().getAmList(), null, null, false, false, 122));
                     Logger.logInfo(owner, "页面空的，准备刷新一下");
                     return;
                 }
 
                 // Reached when the list is empty or arg2 is true.
-                viewModel.scanFmAm(this.owner.getViewModel().getFmAmStore().isStageSelectable, 1, 0);
+                viewModel.radioScan(this.owner.getViewModel().getData().isFmScanning, 1, 0);
             }
         }
 

@@ -3,7 +3,7 @@ package app.radio.ui;
 import com.example.dabclient.common.bean.FmAmItem;
 import com.example.dabclient.fragment.RadioFragment;
 
-import listadapter.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.dab.viewmodel.RadioViewModel;
 import app.storage.Logger;
@@ -18,7 +18,7 @@ public final class FmAmItemClickListener implements BaseAdapter.ItemListener {
     @Override
     public void onUiChange(Object value, Integer mode, String label) {
         // Logged before the type check, so every call is recorded.
-        Logger.logInfo(this, "hd.itemView onUiChange " + value + " " + fragment.getViewModel().getData().current);
+        Logger.logInfo(this, "hd.itemView onUiChange " + value + " " + fragment.getViewModel().getData().currentFmAmItem);
 
         FmAmItem item = (value instanceof FmAmItem ? (FmAmItem) value : null);
         if (item != null) {
@@ -29,7 +29,7 @@ public final class FmAmItemClickListener implements BaseAdapter.ItemListener {
 
                 centralVm.stopProcessing();
                 Logger.logInfo(item, "hd.itemView coreData " + item.getCoreData());
-                centralVm.tuneFmAm(item.getCoreData(), fragment.getViewModel().getData().stereo);
+                centralVm.tuneFmAm(item.getCoreData(), fragment.getViewModel().getData().isFmScanning);
             }
         }
     }

@@ -36,19 +36,19 @@ public final class FmAmSeekBarListener implements SeekBar.OnSeekBarChangeListene
             int progress = Integer.valueOf(seekBar.getProgress());
             // Nothing is tuned while the view model reports busy. Otherwise the seek is stopped
             // before tuning.
-            if (!owner.getViewModel().isBusy(true)) {
+            if (!owner.getViewModel().checkIsPresetScan(true)) {
                 // 停止滚动
-                owner.getViewModel().stopSeek();
+                owner.getViewModel().stopProcessing();
                 RadioViewModel viewModel = owner.getViewModel();
 
                 // 1. 获取当前FM/AM状态
-                FmAmStore entity = viewModel.getFmAmStore();
+                FmAmStore entity = viewModel.getData();
 
                 // 2. 根据进度计算频率值
                 float freqPg;      // 进度对应的步数
 
                 float step;     // 实际频率
-                if (entity.isStageSelectable) {
+                if (entity.isFmScanning) {
                     // FM模式
                     // 计算总频率范围：(End-Start)*100
                     float freqRange = (entity.currentStage.getFmE() - entity.currentStage.getFmS()) * 100.0f;
@@ -83,7 +83,7 @@ public final class FmAmSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 // only drops the float part.
                 fmAmProgram.setFreq((int) step);
 
-                viewModel.tuneFmAm(fmAmProgram, entity.isStageSelectable);
+                viewModel.tuneFmAm(fmAmProgram, entity.isFmScanning);
 
             }
         }

@@ -27,7 +27,7 @@ public final class FontClickListener implements View.OnClickListener {
             @Override
             public Object h() {
                 // The picker is built on g0() with null and 2 passed as they stand.
-                new FontPickerDialog(FontClickListener.this.fragment.g0(), null, 2).show();
+                new FontPickerDialog(FontClickListener.this.fragment.requireContext(), null, 2).show();
                 return kotlin.Unit.INSTANCE;
             }
 
@@ -35,6 +35,6 @@ public final class FontClickListener implements View.OnClickListener {
                 super(0);
             }
         }
-        ViewUtils.throttleClick$default(imageButton, new ShowFontDialogAction(), 0, 2);
+        ViewUtils.throttleClick(imageButton, new ShowFontDialogAction(), 0, 2);
     }
 }

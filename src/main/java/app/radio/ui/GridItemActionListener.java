@@ -1,6 +1,6 @@
 package app.radio.ui;
 
-import app.adapter.BaseAdapter;
+import app.base.BaseAdapter;
 import app.dab.viewmodel.RadioViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.dabclient.common.bean.GridItem;

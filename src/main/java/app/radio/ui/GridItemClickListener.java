@@ -2,7 +2,7 @@ package app.radio.ui;
 
 import com.example.dabclient.common.bean.GridItem;
 
-import listadapter.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.dab.viewmodel.RadioViewModel;
 

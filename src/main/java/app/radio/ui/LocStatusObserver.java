@@ -3,9 +3,9 @@ package app.radio.ui;
 import com.example.dabclient.R;
 import com.example.dabclient.fragment.RadioFragment;
 
-import databinding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 
-import app.json.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LocStatusObserver<T> implements v1.p_2 {
     public final RadioFragment fragment;
@@ -20,16 +20,16 @@ public final class LocStatusObserver<T> implements v1.p_2 {
         RadioFragment hd1 = fragment;
         u0.d_2.g(bool, "it");
         boolean booleanValue = bool.booleanValue();
-        int i = RadioFragment.INITIAL_INDEX;
+        int i = RadioFragment.DEFAULT_STATE;
         int textRes;
         if (booleanValue) {
             textRes = R.string.radio_loc;
         } else if (!booleanValue) {
             textRes = R.string.radio_remotely;
         } else {
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
         }
-        ((RadioBinding) hd1.getBinding()).tvLocStatus.setText(hd1.z().getString(textRes));
+        ((RadioBinding) hd1.getBinding()).tvLocStatus.setText(hd1.getResources().getString(textRes));
     }
 
     public LocStatusObserver(RadioFragment hd1) {

@@ -15,7 +15,7 @@ public final class PlayFreqClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.getDabViewModel().getCache().getPlaybackState().first = false;
+        this.fragment.getDabViewModel().getCache().getScanState().isScanning = false;
         // When checkPresetScan(true) returns true, only the flag reset above takes effect.
         if (!this.fragment.getDabViewModel().checkPresetScan(true)) {
             SharedPrefsStore companion;
@@ -35,7 +35,7 @@ public final class PlayFreqClick implements View.OnClickListener {
                     companion.saveSync("play_am_freq", Integer.valueOf(-1));
                 }
             }
-            dabViewModel.scanRadio(this.fragment.getDabViewModel().getData().isFmScanning, 1, 0);
+            dabViewModel.radioScan(this.fragment.getDabViewModel().getData().isFmScanning, 1, 0);
         }
     }
 }

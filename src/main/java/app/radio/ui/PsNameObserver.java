@@ -22,7 +22,7 @@ public final class PsNameObserver<T> implements v1.p_2 {
     public void a(Object o) {
         Carrier carrier = (Carrier) o;
         int freq;
-        FmAmItem companion = this.fragment.getDabViewModel().getData().companion;
+        FmAmItem companion = this.fragment.getDabViewModel().getData().currentFmAmItem;
         // With frequency 1000, a carrier coded 1000 sets the text and one coded 999 is ignored.
         if (companion != null) {
             FMAmProgram coreData = companion.getCoreData();

@@ -29,10 +29,10 @@ public final class RadioFrequencyUpdater<T> implements Observer {
             int freq = num2.intValue();
             SeekBar seekBar = ((RadioBinding) this.fragment.getBinding()).customSeekBar;
             Intrinsics.checkNotNullExpressionValue(seekBar, "bd.customSeekBar");
-            seekBar.setProgress(this.fragment.getViewModel().calcSeekProgress(freq));
+            seekBar.setProgress(this.fragment.getViewModel().getFreqProgress(freq));
             TextView textView = ((RadioBinding) this.fragment.getBinding()).radioMainFreq;
             Intrinsics.checkNotNullExpressionValue(textView, "bd.radioMainFreq");
-            boolean isFm = this.fragment.getViewModel().getData().isFm;
+            boolean isFm = this.fragment.getViewModel().getData().isFmScanning;
             Intrinsics.checkNotNullExpressionValue(num, "it");
             // num equals num2 here, so this check cannot fail.
             textView.setText(FrequencyFormatter.format(isFm, num.intValue()));

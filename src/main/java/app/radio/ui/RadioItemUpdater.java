@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.band.adapter.BandListAdapter;
 import app.band.adapter.NavTarget;
-import app.coroutine.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 import app.radio.databinding.RadioBinding;
 import app.storage.AppStateFlows;
@@ -69,7 +69,7 @@ public final class RadioItemUpdater<T> implements Observer {
                     // A negative position means the int counter wrapped. The branch never falls
                     // through, since throw null follows the call.
                     if (position < 0) {
-                        CoroutineLauncher.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (fmAmItem2.getCoreData().isSameProgramme(fmAmItem.getCoreData())) {
@@ -81,9 +81,9 @@ public final class RadioItemUpdater<T> implements Observer {
                 // the same index, the new isPlaying value wins. getPlayingPosition() must be a
                 // valid index whenever the list is non-empty, or get() throws.
                 if (!bandListAdapter.getItems().isEmpty()) {
-                    int playingPos = bandListAdapter.getPlayingPosition();
+                    int playingPos = bandListAdapter.playingPosition;
                     bandListAdapter.getItems().get(playingPos).setPlaying(false);
-                    NavTarget navTarget = NavTarget.Home.INSTANCE;
+                    NavTarget navTarget = NavTarget.Home.instance;
                     // A non-null payload asks the adapter for a partial rebind of the row rather
                     // than a full one.
                     bandListAdapter.notifyItemChanged(playingPos, navTarget);
@@ -115,19 +115,19 @@ public final class RadioItemUpdater<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(seekBar, "bd.customSeekBar");
             // The seek bar and frequency text follow the item's frequency. FM or AM formatting
             // comes from the view-model data, not from the item.
-            seekBar.setProgress(this.fragment.getViewModel().calcSeekProgress(fmAmItem.getCoreData().getFreq()));
+            seekBar.setProgress(this.fragment.getViewModel().getFreqProgress(fmAmItem.getCoreData().getFreq()));
             TextView textView = ((RadioBinding) this.fragment.getBinding()).radioMainFreq;
             Intrinsics.checkNotNullExpressionValue(textView, "bd.radioMainFreq");
-            textView.setText(FrequencyFormatter.format(this.fragment.getViewModel().getData().isFm, fmAmItem.getCoreData().getFreq()));
+            textView.setText(FrequencyFormatter.format(this.fragment.getViewModel().getData().isFmScanning, fmAmItem.getCoreData().getFreq()));
             TextView textView2 = ((RadioBinding) this.fragment.getBinding()).radioBandText;
             Intrinsics.checkNotNullExpressionValue(textView2, "bd.radioBandText");
-            boolean isFm = this.fragment.getViewModel().getData().isFm;
+            boolean isFm = this.fragment.getViewModel().getData().isFmScanning;
             // The suffix is 1-based: a match at index 2 gives "FM-3". No match or no adapter gives
             // plain "FM" or "AM".
             String indexSuffix = i2 != -1 ? StringBuilderFactory.create("-").append(i2 + 1).toString() : "";
             textView2.setText(isFm ? String.format(Locale.getDefault(), "FM%s", indexSuffix)
                     : String.format(Locale.getDefault(), "AM%s", indexSuffix));
-            if (this.fragment.getViewModel().getData().isFm) {
+            if (this.fragment.getViewModel().getData().isFmScanning) {
                 TextView textView3 = ((RadioBinding) this.fragment.getBinding()).tvPsName;
                 Intrinsics.checkNotNullExpressionValue(textView3, "bd.tvPsName");
                 String psName = null;

@@ -11,15 +11,15 @@ import com.example.dabclient.fragment.RadioFragment
 class RadioListObserver<T> (val fragment: RadioFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        val carrier = value as Carrier<*, *, *>
+        val carrier = value as Carrier
         if (fragment.loadingDialog.isShowing) { fragment.loadingDialog.cancel() }
-        val isFm = fragment.viewModel.data.isFm
+        val isFm = fragment.viewModel.data.isFmScanning
         // Code 2 marks an FM list and code 1 an AM list. When the code disagrees with the current
         // mode, the mode switches to match the list.
         if ((isFm && carrier.code != 2) || (!isFm && carrier.code != 1)) {
-            Logger.logError(fragment, "radioListEvent  uerMode: ${fragment.viewModel.data.isFm} ,get: ${carrier.code}")
-            fragment.viewModel.data.isFm = carrier.code == 2
-            fragment.updateFlagIndicators(fragment.viewModel.data.isFm)
+            Logger.logError(fragment, "radioListEvent  uerMode: ${fragment.viewModel.data.isFmScanning} ,get: ${carrier.code}")
+            fragment.viewModel.data.isFmScanning = carrier.code == 2
+            fragment.updateFlagIndicators(fragment.viewModel.data.isFmScanning)
         }
         fragment.updateFreqRange(carrier.code)
         // With no adapter, the FM-only views are shown.
@@ -35,9 +35,9 @@ class RadioListObserver<T> (val fragment: RadioFragment) : Observer<Any?> {
                 val needGainFirst = carrier.autoPlay
                 if (needGainFirst) {
                     it.items.ifEmpty { null }?.let { adapterItems ->
-                        val item = if (fragment.viewModel.data.isFm) {
-                            val freq = SharedPrefsStore.instance?.getInt("play_fm_freq", -1)
-                            val currentRange = fragment.viewModel.data.playbackMode
+                        val item = if (fragment.viewModel.data.isFmScanning) {
+                            val freq = SharedPrefsStore.instance?.get("play_fm_freq", -1)
+                            val currentRange = fragment.viewModel.data.currentStage
                             // Range bounds are scaled by 100 to match the stored FM value, e.g.
                             // bounds of 87.5 and 108.0 give 8750..10800.
                             val intRange = (currentRange.fmS * 100f).toInt() .. (currentRange.fmE * 100f).toInt()
@@ -52,8 +52,8 @@ class RadioListObserver<T> (val fragment: RadioFragment) : Observer<Any?> {
                                 FMAmProgram(it)
                             } ?: adapterItems[0].coreData
                         } else {
-                            var favoriteFreq: Int? = SharedPrefsStore.instance?.getInt("play_am_freq", -1) as Int
-                            val currentRange = fragment.viewModel.data.playbackMode
+                            var favoriteFreq: Int? = SharedPrefsStore.instance?.get("play_am_freq", -1) as Int
+                            val currentRange = fragment.viewModel.data.currentStage
                             // AM bounds are truncated to ints without scaling.
                             val intRange = currentRange.amS.toInt() .. currentRange.amE.toInt()
                             favoriteFreq = if (favoriteFreq != null) {
@@ -66,7 +66,7 @@ class RadioListObserver<T> (val fragment: RadioFragment) : Observer<Any?> {
                             } ?: adapterItems[0].coreData
                         }
                         // Tunes in the current mode, which may have just been switched above.
-                        fragment.viewModel.tuneFmAm(item, fragment.viewModel.data.isFm)
+                        fragment.viewModel.tuneFmAm(item, fragment.viewModel.data.isFmScanning)
                     }
                 }
             }

@@ -11,12 +11,12 @@ class RadioNextSeekListener(val fragment: RadioFragment) : View.OnLongClickListe
             if (!checkPresetScan(false)) {
                 // The default scan toward the next frequency (argument 3) starts only when
                 // checkPresetScan(false) returns false.
-                scanRadioDefault(data.isFm, 3)
+                radioScan(data.isFmScanning, 3)
             }
             stopProcessing()
-            val type = if (data.isFm) SeekType.SEEK_ALL_FREQ_FM_NEXT else SeekType.SEEK_ALL_FREQ_AM_NEXT
+            val type = if (data.isFmScanning) SeekType.SEEK_ALL_FREQ_FM_NEXT else SeekType.SEEK_ALL_FREQ_AM_NEXT
             val inputText = fragment.bd.radioMainFreq.text as String
-            startSeek(type)
+            startPresetScan(type)
         }
         // Returning true consumes the long click, so no ordinary click follows it.
         return true

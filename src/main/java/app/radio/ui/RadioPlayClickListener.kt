@@ -11,7 +11,7 @@ class RadioPlayClickListener(val fragment: RadioFragment) : View.OnClickListener
             // The displayed text goes through unparsed. If the text is not a String, the cast
             // throws.
             val inputText = fragment.bd.radioMainFreq.text as String
-            seekFmDown(inputText)
+            seekPrevious(inputText)
         }
     }
 }

@@ -11,12 +11,12 @@ class RadioPrevSeekListener(val fragment: RadioFragment) : View.OnLongClickListe
             // The default scan toward the previous frequency (argument 2) starts only when
             // checkPresetScan(false) returns false.
             if (!checkPresetScan(false)) { //检查预设扫描状态
-                scanRadioDefault(data.isFm, 2) //启动默认扫描（上一个频率方向）
+                radioScan(data.isFmScanning, 2) //启动默认扫描（上一个频率方向）
             }
             stopProcessing()
-            val type = if (data.isFm) SeekType.SEEK_ALL_FREQ_FM_PREV else SeekType.SEEK_ALL_FREQ_AM_PREV
+            val type = if (data.isFmScanning) SeekType.SEEK_ALL_FREQ_FM_PREV else SeekType.SEEK_ALL_FREQ_AM_PREV
             val inputText = fragment.bd.radioMainFreq.text as String
-            startSeek(type)
+            startPresetScan(type)
         }
         // Returning true consumes the long click, so no ordinary click follows it.
         return true

@@ -11,7 +11,7 @@ class RadioSaveClickListener(val fragment: RadioFragment) : View.OnClickListener
             // The displayed text goes through unparsed. If the text is not a String, the cast
             // throws.
             val inputText = fragment.bd.radioMainFreq.text as String
-            seekFmUp(inputText)
+            seekNext(inputText)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.example.dabclient.fragment.RadioFragment;
 
-import databinding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 
 public final class RdsVisibilityObserver<T> implements v1.p_2 {
     public final RadioFragment fragment;

@@ -21,22 +21,22 @@ public final class ScanProgressUpdater<T> implements Observer {
         Integer num = (Integer) obj;
         // Progress is applied only when the DAB state is inactive or the data state is active.
         // Otherwise the dialog is dismissed and the value is only logged.
-        if (!this.fragment.getViewModel().getDabData().getState().active || this.fragment.getViewModel().getData().getState().active) {
+        if (!this.fragment.getViewModel().getCache().getScanState().isScanning || this.fragment.getViewModel().getData().getScanState().isScanning) {
             // A value of 100 or more ends the scan: audio is toggled and the dialog is closed.
             if (num.intValue() >= 100) {
                 Logger.logDebug(this.fragment, "scanProgress " + num);
-                RadioViewModel.toggleAudio$default(this.fragment.getViewModel(), false, false, 1, null);
+                this.fragment.getViewModel().clearSeekState(true, false);
                 this.fragment.getLoadingDialog().dismiss();
                 return;
             }
             // The dialog is shown only if it is not already showing and toggleAudio returns false.
-            if (!this.fragment.getLoadingDialog().showing && !RadioViewModel.toggleAudio$default(this.fragment.getViewModel(), false, false, 2, null)) {
+            if (!this.fragment.getLoadingDialog().showing && !this.fragment.getViewModel().clearSeekState(false, true)) {
                 this.fragment.getLoadingDialog().show();
             }
             this.fragment.getLoadingDialog().setMessage("scanning..." + num + "%");
             return;
         }
         this.fragment.getLoadingDialog().dismiss();
-        Logger.logDebug(this.fragment, "scanProgress " + num + ", mDabDataState=" + this.fragment.getViewModel().getDabData().getState().active);
+        Logger.logDebug(this.fragment, "scanProgress " + num + ", mDabDataState=" + this.fragment.getViewModel().getCache().getScanState().isScanning);
     }
 }

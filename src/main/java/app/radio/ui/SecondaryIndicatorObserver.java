@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import androidx.lifecycle.Observer;
-import app.radio.binding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
 
@@ -23,7 +23,7 @@ public final class SecondaryIndicatorObserver<T> implements Observer {
     public void onChanged(Object value) {
         Boolean showFlag = (Boolean) value;
         // 1. 获取指示灯视图
-        View previewIcon = ((RadioBinding) owner.getBinding()).secondaryIndicator;
+        View previewIcon = ((RadioBinding) owner.getBinding()).tvTaStatus;
         // 2. 根据标志确定指示灯状态
         int visibility = owner.getVisibilityForFlag(showFlag);
         // 3. 更新指示灯视图

@@ -17,8 +17,8 @@ public final class SeekFoundLongClickListener implements View.OnLongClickListene
         RadioViewModel viewModel = fragment.getViewModel();
         // The running seek is stopped first, then a SEEK_FOUNDED seek starts. Returning true
         // consumes the long press.
-        viewModel.stopSeek();
-        viewModel.seek(RadioViewModel.SeekType.SEEK_FOUNDED);
+        viewModel.stopProcessing();
+        viewModel.startPresetScan(RadioViewModel.SeekType.SEEK_FOUNDED);
         return true;
     }
 }

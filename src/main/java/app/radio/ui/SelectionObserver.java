@@ -12,7 +12,7 @@ public final class SelectionObserver<T> implements v1.p_2 {
         RadioViewModel presenter = fragment.getViewModel();
         u0.d_2.g(type, "it");
         // Applies the observed selection to the presenter, passing false as the flag.
-        presenter.setSelection(type, false);
+        presenter.changeWorkMode(type);
     }
 
     public SelectionObserver(RadioFragment hd1) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import app.adapter.BaseAdapter;
+import app.base.BaseAdapter;
 import app.band.adapter.SetItem;
 import app.band.adapter.SettingsExpandableAdapter;
 import app.coroutine.CoroutineLauncher;

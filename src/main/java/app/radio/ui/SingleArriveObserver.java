@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import app.radio.binding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 import app.storage.Logger;
 import app.view.ViewVisibilityCodec;
 import com.example.dabclient.fragment.RadioFragment;
@@ -21,8 +21,8 @@ public final class SingleArriveObserver<T> implements Observer {
     public void onChanged(Object value) {
         // The flag only matters while a stage is selectable; otherwise it is ignored.
         Boolean signalLevel = (Boolean) value;
-        // 仅在 isStageSelectable 时更新AF指示灯状态
-        if (owner.getViewModel().getFmAmStore().isStageSelectable) {
+        // 仅在 isFmScanning 时更新AF指示灯状态
+        if (owner.getViewModel().getData().isFmScanning) {
             u0.d_2.g(signalLevel, "it");
             // A true flag asks for visibility 1, false for 2. Both pass through encode before the
             // switch.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.dabclient.fragment.RadioFragment;
 
-import databinding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 
-import app.json.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class StatusVisibilityObserver<T> implements v1.p_2 {
     public final RadioFragment fragment;
@@ -16,7 +16,7 @@ public final class StatusVisibilityObserver<T> implements v1.p_2 {
         Boolean bool = (Boolean) obj;
         // Acts only while the stereo flag is set; otherwise both views keep their current
         // visibility.
-        if (fragment.getViewModel().getData().stereo) {
+        if (fragment.getViewModel().getData().isFmScanning) {
             BaseWallpaperFragment hd1 = fragment;
             u0.d_2.g(bool, "it");
             boolean booleanValue = bool.booleanValue();
@@ -27,7 +27,7 @@ public final class StatusVisibilityObserver<T> implements v1.p_2 {
                 // INVISIBLE keeps the views' layout space, so the neighbouring views don't shift.
                 i = View.INVISIBLE;
             } else {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
             RadioBinding bd = (RadioBinding) hd1.getBinding();
             bd.tvStStatus.setVisibility(i);

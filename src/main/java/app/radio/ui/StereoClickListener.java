@@ -36,7 +36,7 @@ public final class StereoClickListener implements View.OnClickListener {
                 boolean enabled = (Boolean)value;
 
                 // 切换立体声信号源状态
-                viewModel.setOption("stereo_signal", !enabled);
+                viewModel.updateSetting("stereo_signal", !enabled);
                 return kotlin.Unit.INSTANCE;
             }
 

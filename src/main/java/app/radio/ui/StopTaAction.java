@@ -31,13 +31,13 @@ public final class StopTaAction extends kotlin.jvm.internal.Lambda implements m8
         // controller-to-client chain exists.
         if (usbNormal != null) {
             usbNormal.booleanValue();
-            GarbeRelController dabClient = processing.dabClient;
+            GarbeRelController dabClient = processing.getDabClient();
             if (dabClient != null) {
-                GarbeRelClient garbeRelClient = dabClient.garbeRelClient;
+                GarbeRelClient garbeRelClient = dabClient.client;
                 if (garbeRelClient != null) {
                     Log.i("garbeRelClient", "client close current ta");
                     try {
-                        garbeRelClient.service.stopAnnouncement();
+                        garbeRelClient.service.closeTA();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -48,7 +48,7 @@ public final class StopTaAction extends kotlin.jvm.internal.Lambda implements m8
         // Runs on every path, even when the announcement stop was skipped or failed.
         RadioViewModel dabViewModel = this.fragment.getDabViewModel();
         AppStateFlows inst = AppStateFlows.INSTANCE;
-        dabViewModel.playFmTaFreq(u0.d_2.c((Boolean) AppStateFlows.getConnectedFlow().d(), Boolean.TRUE), true);
+        dabViewModel.processFmTaSingle(u0.d_2.c((Boolean) AppStateFlows.getConnectedFlow().getValue(), Boolean.TRUE), true);
         return kotlin.Unit.INSTANCE;
     }
 }

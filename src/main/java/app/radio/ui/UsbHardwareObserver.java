@@ -23,14 +23,14 @@ public final class UsbHardwareObserver<T> implements Observer {
             Logger.logDebug(this.with, "usbHardware " + AppStateFlows.getPositionFlow() + "  " + (Integer) AppStateFlows.getPositionFlow().getValue());
 
             RadioViewModel presenter = this.with.getViewModel();
-            int currentMode = presenter.getMode();
+            int currentMode = presenter.getPlayMode();
             // Mode 2 when a stage is selectable, otherwise 1. It is written only when it differs
             // from the current mode.
-            int newMode = presenter.getFmAmStore().isStageSelectable ? 2 : 1;
+            int newMode = presenter.getData().isFmScanning ? 2 : 1;
 
             if (newMode != currentMode) {
                 // 只有在模式真的需要改变时才改变
-                presenter.setMode(newMode);
+                presenter.changeWorkMode(newMode);
             }
 
             RadioManager manager = with.radioManager;
@@ -40,7 +40,7 @@ public final class UsbHardwareObserver<T> implements Observer {
                 throw null;
             }
             // 更新电台服务数据
-            presenter.updateStations(manager.getRadioV2Helper().getRadioState().serviceData, true);
+            presenter.mergeProgramList(manager.getRadioV2Helper().getRadioState().serviceData, true);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ViewAnimObserver<T> implements v1.p_2 {
     @Override
     public void a(Object o) {
         Boolean bool = (Boolean) o;
-        View view = ((RadioBinding) this.fragment.getBinding()).bandView;
+        View view = ((RadioBinding) this.fragment.getBinding()).tvPtyStatus;
         u0.d_2.g(bool, "it");
         int visibilityForFlag = this.fragment.getVisibilityForFlag(bool.booleanValue());
         AlphaAnimation blinkAnimation = this.fragment.getBlinkAnimation();

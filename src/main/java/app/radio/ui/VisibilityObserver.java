@@ -32,7 +32,7 @@ public final class VisibilityObserver<T> implements v1.p_2 {
             } else {
                 i2 = 2;
             }
-            View view = ((RadioBinding) this.fragment.getBinding()).statusView;
+            View view = ((RadioBinding) this.fragment.getBinding()).tvTaStatus;
             AlphaAnimation blinkAnimation = this.fragment.getBlinkAnimation();
             if (view != null) {
                 int decode = ViewVisibilityCodec.ordinal(i2);

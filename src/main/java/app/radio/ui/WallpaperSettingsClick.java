@@ -19,8 +19,8 @@ public final class WallpaperSettingsClick implements View.OnClickListener {
     public final void onClick(View view) {
         // The screen size goes into the shared PointHolder before navigating. Each click
         // overwrites it.
-        PointHolder.getInstance().point.x = this.fragment.z().getDisplayMetrics().widthPixels;
-        PointHolder.getInstance().point.y = this.fragment.z().getDisplayMetrics().heightPixels;
-        NavHostFragment.findNavController(this.fragment).d(R.id.action_wallpaperSettingsFragment);
+        PointHolder.getInstance().point.x = this.fragment.getResources().getDisplayMetrics().widthPixels;
+        PointHolder.getInstance().point.y = this.fragment.getResources().getDisplayMetrics().heightPixels;
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_wallpaperSettingsFragment);
     }
 }

@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.band.adapter.BandListAdapter;
 import app.band.adapter.CommonUtils;
 
-import binding.ViewBindingHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.example.dabclient.R;
 import com.example.dabclient.common.bean.Stage;
@@ -34,11 +33,11 @@ import config.StageTable;
 
 import app.dab.DabStateListener;
 
-import databinding.RadioBinding;
+import app.radio.databinding.RadioBinding;
 
 import decoration.SpacingItemDecoration;
 
-import delegate.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.dab.ui.CollectionInfoDialog;
 import app.dab.ui.FloatPanelDialog;
@@ -48,18 +47,17 @@ import app.functions.Supplier;
 
 import helper.GridSpacingHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
-import lazy.LazyImpl;
 
 import app.lifecycle.LiveValue;
 
 import com.example.dabclient.fragment.SwitchBandListener;
 
-import recycler.BaseAdapter;
+import app.base.BaseAdapter;
 
 import app.storage.AppStateFlows;
 import app.storage.Carrier;
@@ -113,7 +111,7 @@ import app.radio.ui.VisibilityObserver;
 import app.radio.ui.WallpaperSettingsClick;
 import app.radio.ui.WeakSignalClickListener;
 
-import util.LazyUtils;
+import kotlin.LazyKt;
 
 import app.dab.viewmodel.RadioViewModel;
 
@@ -129,7 +127,7 @@ import java.util.Objects;
  * and the station grid in step with the shared view model and AppStateFlows. It registers
  * switchBandListener so that band changes from the radio callback reach switchBand.
  */
-public final class RadioFragment extends HiltFragmentBase {
+public final class RadioFragment extends HiltFragmentBase<RadioBinding> {
 
     public static final int DEFAULT_STATE;
 
@@ -146,10 +144,10 @@ public final class RadioFragment extends HiltFragmentBase {
      * The dialogs below are lazy. Each one is built on the first getValue call rather than when
      * the fragment is constructed, and that same instance is reused afterwards.
      */
-    public final Lazy loadingDialog = LazyUtils.lazy(new Supplier() {
+    private final Lazy loadingDialog = LazyKt.lazy(new Supplier() {
         @Override
-        public final Object get() {
-            return new MessageDialog(g0(), null, 0, 6);
+        public final Object invoke() {
+            return new MessageDialog(requireContext(), null, 0, 6);
         }
     });
     /**
@@ -157,33 +155,33 @@ public final class RadioFragment extends HiltFragmentBase {
      * fragment of the same activity gets the same DataManagerViewModel instance.
      */
     public final Lazy dataViewModel;
-    public final Lazy menuDialog = LazyUtils.lazy(new Supplier() {
+    public final Lazy menuDialog = LazyKt.lazy(new Supplier() {
         @Override
-        public final Object get() {
+        public final Object invoke() {
             // This dialog receives the fragment as well as the view model, so it can call back
             // into this screen.
-            return new RadioSettingsDialog(g0(), R.style.transparentDialog,
+            return new RadioSettingsDialog(requireContext(), R.style.transparentDialog,
                     getDabViewModel(), RadioFragment.this);
         }
     });
-    public final Lazy bandDialog = LazyUtils.lazy(new Supplier() {
+    public final Lazy bandDialog = LazyKt.lazy(new Supplier() {
         @Override
-        public final Object get() {
-            return new CollectionInfoDialog(g0(), R.style.transparentDialog,
+        public final Object invoke() {
+            return new CollectionInfoDialog(requireContext(), R.style.transparentDialog,
                     getDabViewModel());
         }
     });
-    public final Lazy settingDialog = LazyUtils.lazy(new Supplier() {
+    public final Lazy settingDialog = LazyKt.lazy(new Supplier() {
         @Override
-        public final Object get() {
-            return new FloatPanelDialog(g0(), R.style.transparentDialog);
+        public final Object invoke() {
+            return new FloatPanelDialog(requireContext(), R.style.transparentDialog);
         }
     });
     /**
      * A single AlphaAnimation instance, which updateFlagIndicators hands to all three RDS
      * indicators.
      */
-    public final Lazy blinkAnimation = LazyUtils.lazy(BlinkAnimationFactory.INSTANCE);
+    public final Lazy blinkAnimation = LazyKt.lazy(BlinkAnimationFactory.INSTANCE);
     public RadioManager radioManager;
 
     // Band-switch listener registered with the radio callback.
@@ -199,9 +197,9 @@ public final class RadioFragment extends HiltFragmentBase {
     public RadioFragment() {
         // The lazy only touches the activity on first access. Reading dataViewModel before the
         // fragment is attached makes requireActivity throw.
-        this.dataViewModel = ViewModelDelegates.createViewModelLazy(this,
+        this.dataViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(DataManagerViewModel.class),
-                new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
+                new ActivityViewModelStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ActivityViewModelFactorySupplier(this));
     }
 
     // Maps an on/off flag to the indicator state passed to ViewAnimationUtil.
@@ -237,12 +235,12 @@ public final class RadioFragment extends HiltFragmentBase {
         if (radioFragment.getDabViewModel().checkPresetScan(true)) {
             return;
         }
-        radioFragment.getDabViewModel().getData().fmMode = fmMode;
+        radioFragment.getDabViewModel().getData().isFmScanning = fmMode;
         // Band codes: 2 selects FM and 1 selects AM. The same codes are used for the Carrier
         // below, and updateFreqRange ignores any other value.
-        radioFragment.updateFreqRange(radioFragment.getDabViewModel().getData().fmMode ? 2 : 1);
-        radioFragment.updateFlagIndicators(radioFragment.getDabViewModel().getData().fmMode);
-        radioFragment.setFmOnlyViewsVisible(radioFragment.getDabViewModel().getData().fmMode);
+        radioFragment.updateFreqRange(radioFragment.getDabViewModel().getData().isFmScanning ? 2 : 1);
+        radioFragment.updateFlagIndicators(radioFragment.getDabViewModel().getData().isFmScanning);
+        radioFragment.setFmOnlyViewsVisible(radioFragment.getDabViewModel().getData().isFmScanning);
         // The old band's stations are cleared before a new list is published or a scan starts, so
         // the grid never shows the other band's entries.
         BandListAdapter bandListAdapter = radioFragment.adapter;
@@ -252,18 +250,18 @@ public final class RadioFragment extends HiltFragmentBase {
         // The FM start is scaled by 100 before the int cast, so a start of 87.5 becomes 8750. The
         // AM start is used unscaled, so 531.0 becomes 531. The cast truncates any fraction.
         float frequency =
-                radioFragment.getDabViewModel().getData().fmMode ? radioFragment.getDabViewModel().getData().stage.getFmS() * 100.0f : radioFragment.getDabViewModel().getData().stage.getAmS();
+                radioFragment.getDabViewModel().getData().isFmScanning ? radioFragment.getDabViewModel().getData().currentStage.getFmS() * 100.0f : radioFragment.getDabViewModel().getData().currentStage.getAmS();
         TideTextView radioMainFreq = ((RadioBinding) radioFragment.getBinding()).radioMainFreq;
         Intrinsics.checkNotNullExpressionValue(radioMainFreq, "bd.radioMainFreq");
-        radioMainFreq.setText(FrequencyFormatter.format(radioFragment.getDabViewModel().getData().fmMode, (int) frequency));
+        radioMainFreq.setText(FrequencyFormatter.format(radioFragment.getDabViewModel().getData().isFmScanning, (int) frequency));
         RadioViewModel dabViewModel = radioFragment.getDabViewModel();
-        boolean isFm = radioFragment.getDabViewModel().getData().fmMode;
+        boolean isFm = radioFragment.getDabViewModel().getData().isFmScanning;
         // If a list is already stored for the new band, it is republished through extraC, which
         // RadioListObserver watches. The method then returns, so no scan runs.
         if (isFm) {
             if (!dabViewModel.getData().getFmList().isEmpty()) {
                 AppStateFlows appStateFlows = AppStateFlows.INSTANCE;
-                LiveValue<Carrier> extraC = AppStateFlows.getExtraC();
+                LiveValue<Carrier> extraC = AppStateFlows.getStationListFlow();
                 // Only the band code and the list differ from the AM case below.
                 Carrier carrier = new Carrier(2, null, dabViewModel.getData().getFmList(), null, null, false, false, 122);
                 extraC.setValue(carrier);
@@ -273,7 +271,7 @@ public final class RadioFragment extends HiltFragmentBase {
         if (!isFm) {
             if (!dabViewModel.getData().getAmList().isEmpty()) {
                 AppStateFlows appStateFlows = AppStateFlows.INSTANCE;
-                LiveValue<Carrier> extraC = AppStateFlows.getExtraC();
+                LiveValue<Carrier> extraC = AppStateFlows.getStationListFlow();
                 Carrier carrier = new Carrier(1, null, dabViewModel.getData().getAmList(), null, null, false, false, 122);
                 extraC.setValue(carrier);
                 return;
@@ -281,12 +279,12 @@ public final class RadioFragment extends HiltFragmentBase {
         }
         // The scan depends only on processing holding a value. True and false both lead to a scan.
         // A null value skips the scan and leaves the grid empty.
-        Boolean bool = (Boolean) dabViewModel.getProcessing().getValue();
+        Boolean bool = dabViewModel.getProcessing().getUsbNormal();
         if (bool != null) {
             bool.booleanValue();
             // The scan range is applied before the scan of the new band is requested.
             dabViewModel.applyScanRange();
-            dabViewModel.scanRadio(isFm, 1, 0);
+            dabViewModel.radioScan(isFm, 1, 0);
             Logger.logDebug(dabViewModel, "switchBand fm: " + isFm + " ,MEDIA_ACTION_FM_SCAN_PARAM_FULL");
         }
     }
@@ -319,7 +317,7 @@ public final class RadioFragment extends HiltFragmentBase {
         // here.
         if (visibility == 0) {
             AppStateFlows appStateFlows = AppStateFlows.INSTANCE;
-            Boolean bool = (Boolean) AppStateFlows.getEnabled().getValue();
+            Boolean bool = (Boolean) AppStateFlows.getEnabledFlow().getValue();
             Intrinsics.checkNotNull(bool);
             if (bool.booleanValue()) {
                 stereoVisibility = visibility;
@@ -347,19 +345,19 @@ public final class RadioFragment extends HiltFragmentBase {
         int ptyState;
         if (fmMode) {
             AppStateFlows appStateFlows = AppStateFlows.INSTANCE;
-            Boolean afEvent = (Boolean) AppStateFlows.getRadioAfEvent().getValue();
+            Boolean afEvent = (Boolean) AppStateFlows.getFavoriteFlow().getValue();
             if (afEvent == null) {
                 afEvent = Boolean.FALSE;
             }
             Intrinsics.checkNotNullExpressionValue(afEvent, "DataLiveData.radioAfEvent.value ?:false");
             afState = getVisibilityForFlag(afEvent.booleanValue());
-            Boolean taEvent = (Boolean) AppStateFlows.getRadioTaEvent().getValue();
+            Boolean taEvent = (Boolean) AppStateFlows.getConnectedFlow().getValue();
             if (taEvent == null) {
                 taEvent = Boolean.FALSE;
             }
             Intrinsics.checkNotNullExpressionValue(taEvent, "DataLiveData.radioTaEvent.value ?:false");
             taState = getVisibilityForFlag(taEvent.booleanValue());
-            Boolean ptySwitch = (Boolean) AppStateFlows.getFmPtySwitchEvent().getValue();
+            Boolean ptySwitch = (Boolean) AppStateFlows.getLoadingFlow().getValue();
             if (ptySwitch == null) {
                 ptySwitch = Boolean.FALSE;
             }
@@ -381,10 +379,10 @@ public final class RadioFragment extends HiltFragmentBase {
     public final void updateFreqRange(int i) {
         StageTable stageTable = StageTable.INSTANCE;
         List<Stage> stages = StageTable.getStages();
-        int stageIndex = getDabViewModel().getData().stageIndex;
+        int stageIndex = getDabViewModel().getData().sourceType;
         // A stageIndex that is negative or past the end falls back to the first stage. An empty
         // stage table makes get(0) throw.
-        Stage stage = stageIndex >= 0 && stageIndex <= CollectionUtils.getLastIndex(stages)
+        Stage stage = stageIndex >= 0 && stageIndex <= CollectionsKt.getLastIndex(stages)
                 ? stages.get(stageIndex) : (Stage) StageTable.getStages().get(0);
         if (i != 1) {
             if (i != 2) {
@@ -437,7 +435,7 @@ public final class RadioFragment extends HiltFragmentBase {
      */
     @Override
     public void onDestroy() {
-        // cancel also fires any cancel listener, unlike the plain dismiss in V.
+        // cancel also fires any cancel listener, unlike the plain dismiss in onResume.
         getLoadingDialog().cancel();
         RadioViewModel dabViewModel = getDabViewModel();
         SwitchBandListener switchBandListener = this.switchBandListener;
@@ -455,23 +453,22 @@ public final class RadioFragment extends HiltFragmentBase {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override
     public void onFragmentReady() {
     }
 
     @Override
-    public void V() {
+    public void onResume() {
         // The loading dialog is dismissed only after the base call has run.
-        super.V();
+        super.onResume();
         getLoadingDialog().dismiss();
     }
 
     @Override
-    public ViewBindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RadioBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.activity_main_origin, viewGroup, false);
         // i always holds the id currently being looked up. When a lookup fails, the exception
         // therefore names the first missing view in this order.
@@ -698,9 +695,9 @@ public final class RadioFragment extends HiltFragmentBase {
         AppStateFlows appStateFlows = AppStateFlows.INSTANCE;
         // weak_signal has a null default, so unavailable can remain null. stereo_signal and
         // pty_switch default to true.
-        AppStateFlows.getUnavailable().setValue(dabViewModel.getBooleanPref("weak_signal", null));
-        AppStateFlows.getEnabled().setValue(dabViewModel.getBooleanPref("stereo_signal", Boolean.TRUE));
-        AppStateFlows.getFmPtySwitchEvent().setValue(dabViewModel.getBooleanPref("pty_switch", Boolean.TRUE));
+        AppStateFlows.getMutedFlow().setValue(dabViewModel.getBooleanPref("weak_signal", null));
+        AppStateFlows.getEnabledFlow().setValue(dabViewModel.getBooleanPref("stereo_signal", Boolean.TRUE));
+        AppStateFlows.getLoadingFlow().setValue(dabViewModel.getBooleanPref("pty_switch", Boolean.TRUE));
         LiveValue<Integer> errorCodeFlow = AppStateFlows.getErrorCodeFlow();
         SharedPrefsStore sharedPrefsStore = SharedPrefsStore.instance;
         // pty_index falls back to 0 both when the store has no entry and when
@@ -713,10 +710,10 @@ public final class RadioFragment extends HiltFragmentBase {
         RecyclerView recyclerView = ((RadioBinding) getBinding()).bandViewPage;
         // One span, orientation 0 (horizontal), not reversed. The result is a single scrolling
         // row.
-        recyclerView.setLayoutManager(new GridLayoutManager(g0(), 1, 0, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1, 0, false));
         // Uses six columns with a spacing of 15. The 6 must match GridSpacingHelper and the
         // divisor in itemWidth, or items stop filling the row.
-        recyclerView.g(new SpacingItemDecoration(6, 15));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(6, 15));
         Resources resources = recyclerView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // Six items share the width left after seven gaps of dpToPx(15) and one of dpToPx(40). If
@@ -755,7 +752,7 @@ public final class RadioFragment extends HiltFragmentBase {
         ConstraintLayout llRdsTv = ((RadioBinding) getBinding()).llRdsTv;
         Intrinsics.checkNotNullExpressionValue(llRdsTv, "bd.llRdsTv");
         // The RDS row is made INVISIBLE when rdsEnabled is false.
-        llRdsTv.setVisibility(!getDabViewModel().getData().rdsEnabled ? 4 : 0);
+        llRdsTv.setVisibility(!getDabViewModel().getData().isInitialized ? 4 : 0);
         ((FloatPanelDialog) this.settingDialog.getValue()).bindingFactory = new StopTaAction(this);
         RadioViewModel listenerViewModel = getDabViewModel();
         SwitchBandListener switchBandListener = this.switchBandListener;
@@ -777,30 +774,30 @@ public final class RadioFragment extends HiltFragmentBase {
         radioMenuSt.setOnClickListener(new StereoClickListener(radioMenuSt, this));
         // Every observer below uses this fragment as its owner, so each one is bound to the
         // fragment's lifecycle.
-        AppStateFlows.getUnavailable().observe(this, new LocStatusObserver<>(this));
-        AppStateFlows.getSelectedIndex().observe(this, new SelectionObserver<>(this));
-        AppStateFlows.getEnabled().observe(this, new StatusVisibilityObserver<>(this));
-        AppStateFlows.getTuningFlow().observe(this, new RdsVisibilityObserver<>(this));
+        AppStateFlows.getMutedFlow().observe(this, new LocStatusObserver<>(this));
+        AppStateFlows.getPositionFlow().observe(this, new SelectionObserver<>(this));
+        AppStateFlows.getEnabledFlow().observe(this, new StatusVisibilityObserver<>(this));
+        AppStateFlows.getSleepFlow().observe(this, new RdsVisibilityObserver<>(this));
         BaseAdapter baseAdapter = this.adapter;
         if (baseAdapter != null) {
             baseAdapter.onItemClickListener = new FmAmItemClickListener(this);
         }
-        AppStateFlows.getPlayerReady().observe(this, new UsbHardwareObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.pausedFlow).getValue()).observe(this, new FmAmAreaObserver<>(this));
-        AppStateFlows.getExtraC().observe(this, new RadioListObserver<>(this));
-        AppStateFlows.getRadioAfEvent().observe(this, new AfIndicatorObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.trayEvent).getValue()).observe(this, new SingleArriveObserver<>(this));
-        AppStateFlows.getRadioTaEvent().observe(this, new SecondaryIndicatorObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.mediaInfoFlow).getValue()).observe(this, new VisibilityObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.dialogFlow).getValue()).observe(this, new DialogVisibilityObserver<>(this));
-        AppStateFlows.getFmPtySwitchEvent().observe(this, new ViewAnimObserver<>(this));
+        AppStateFlows.getReadyFlow().observe(this, new UsbHardwareObserver<>(this));
+        AppStateFlows.getPausedFlow().observe(this, new FmAmAreaObserver<>(this));
+        AppStateFlows.getStationListFlow().observe(this, new RadioListObserver<>(this));
+        AppStateFlows.getFavoriteFlow().observe(this, new AfIndicatorObserver<>(this));
+        AppStateFlows.getSpeedFlow().observe(this, new SingleArriveObserver<>(this));
+        AppStateFlows.getConnectedFlow().observe(this, new SecondaryIndicatorObserver<>(this));
+        AppStateFlows.getSettingsFlow().observe(this, new VisibilityObserver<>(this));
+        AppStateFlows.getSortOrderFlow().observe(this, new DialogVisibilityObserver<>(this));
+        AppStateFlows.getLoadingFlow().observe(this, new ViewAnimObserver<>(this));
         AppStateFlows.getErrorCodeFlow().observe(this, NoOpIntObserver.INSTANCE);
-        AppStateFlows.getPsNameFlow().observe(this, new PsNameObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.chapterFlow).getValue()).observe(this, new RtNameObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.channelNameFlow).getValue()).observe(this, NoOpStringObserver.INSTANCE);
-        ((LiveValue) ((LazyImpl) AppStateFlows.followFlow).getValue()).observe(this, new MenuCollectionObserver<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.outputFlow).getValue()).observe(this, new RadioItemUpdater<>(this));
-        ((LiveValue) ((LazyImpl) AppStateFlows.selectedFlow).getValue()).observe(this, new RadioFrequencyUpdater<>(this));
+        AppStateFlows.getQuaternaryCarrierFlow().observe(this, new PsNameObserver<>(this));
+        AppStateFlows.getChapterFlow().observe(this, new RtNameObserver<>(this));
+        AppStateFlows.getHistoryFlow().observe(this, NoOpStringObserver.INSTANCE);
+        AppStateFlows.getBookmarkFlow().observe(this, new MenuCollectionObserver<>(this));
+        AppStateFlows.getPlaybackFlow().observe(this, new RadioItemUpdater<>(this));
+        AppStateFlows.getSelectedFlow().observe(this, new RadioFrequencyUpdater<>(this));
         AppStateFlows.getVolumeFlow().observe(this, new ScanProgressUpdater<>(this));
     }
 }

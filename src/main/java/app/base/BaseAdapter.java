@@ -1,0 +1,53 @@
+package app.base;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter over a list of items, each row held by a view binding that subclasses
+ * create; item taps go to onItemClickListener.
+ */
+public abstract class BaseAdapter<T, B extends ViewBinding> extends RecyclerView.Adapter<BaseAdapter.BaseViewHolder<B>> {
+    private final List<T> items = new ArrayList<>();
+    public ItemListener onItemClickListener;
+
+    public final List<T> getItems() {
+        return items;
+    }
+
+    public abstract B onCreateBinding(ViewGroup parent, int viewType);
+
+    @Override
+    public BaseViewHolder<B> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder<>(onCreateBinding(parent, viewType));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class BaseViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
+        public final B binding;
+
+        public BaseViewHolder(B binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    /**
+     * Receives an item: onItemEvent with the item alone, onUiChange with the item, a mode or
+     * position and an optional label.
+     */
+    public interface ItemListener {
+        void onItemEvent(Object value);
+
+        void onUiChange(Object value, Integer mode, String label);
+    }
+}
