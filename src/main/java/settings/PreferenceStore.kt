@@ -9,6 +9,9 @@ import android.content.SharedPreferences
  */
 class PreferenceStore private constructor(context: Context) {
     @JvmField
+    val tag: String = "PreferenceStore"
+
+    @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences("typeface_sp_name", Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, def: Boolean?): Boolean? =

@@ -13,7 +13,7 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
    * Shifts the view 10 pixels left each time this callback runs.
    */
   @Override
-  public void b(View view) {
+  public void onDrawerOpened(View view) {
     view.setTranslationX(-10.0f);
   }
 
@@ -23,6 +23,6 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
   }
 
   @Override
-  public void d(View view) {
+  public void onDrawerClosed(View view) {
   }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.view.GravityCompat;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -86,21 +88,12 @@ public final class FontDialogClickListener implements View.OnClickListener {
                 u0.d_2.h(dialog, "this$0");
                 // Opens the end drawer unless it is already open
                 DrawerLayout drawerLayout = dialog.binding.drawerLayout;
-                View drawerView = drawerLayout.d(8388613);
-                if (drawerView != null) {
-                    drawerOpen = drawerLayout.l(drawerView);
-                }
+                drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.END);
                 if (!drawerOpen) {
                     DrawerLayout drawerLayout2 = dialog.binding.drawerLayout;
-                    View drawerView2 = drawerLayout2.d(8388613);
-                    if (drawerView2 == null) {
-                        // The first lookup treats a missing drawer as closed. This second lookup
-                        // throws instead.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
-                    } else {
-                        drawerLayout2.p(drawerView2, true);
-                        return;
-                    }
+                    // Throws IllegalArgumentException when the layout has no end drawer.
+                    drawerLayout2.openDrawer(GravityCompat.END, true);
+                    return;
                 }
                 return;
             }
@@ -136,11 +129,11 @@ public final class FontDialogClickListener implements View.OnClickListener {
             default: {
                 FontPickerDialog dialog = this.dialog;
                 u0.d_2.h(dialog, "this$0");
-                ImageView imageView = (ImageView) dialog.rightContent.colorBgEnableView;
+                ImageView imageView = (ImageView) dialog.rightContent.ivEnableColorBg;
                 imageView.setSelected(!imageView.isSelected());
 
                 // Read back after the toggle, so the stored flag matches what the view shows.
-                Boolean bool = Boolean.valueOf(((ImageView) dialog.rightContent.colorBgEnableView).isSelected());
+                Boolean bool = Boolean.valueOf(((ImageView) dialog.rightContent.ivEnableColorBg).isSelected());
 
                 FontManager fontManager=FontManager.getInstance();
                 fontManager.bold=bool;

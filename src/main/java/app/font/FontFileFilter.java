@@ -13,6 +13,6 @@ public final class FontFileFilter implements FilenameFilter {
     @Override
     public final boolean accept(File file, String str) {
         u0.d_2.g(str, "name");
-        return u8.i_2.J(str, ".ttf", true);
+        return kotlin.text.StringsKt.endsWith(str, ".ttf", true);
     }
 }

@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 import model.FontItem;
-import n8.q_2;
+import kotlin.jvm.internal.Ref;
 
 public final class FontPathConsumer implements BiConsumer {
 
     public final FontPickerDialog dialog;
     public final List fontList;
-    public final q_2 defaultFont;
+    public final Ref.ObjectRef defaultFont;
 
     /**
      * accept appends to fontList in place, so the caller's list fills as paths are visited.
      */
-    public FontPathConsumer(FontPickerDialog fontPicker, List fontList, q_2 defaultFont) {
+    public FontPathConsumer(FontPickerDialog fontPicker, List fontList, Ref.ObjectRef defaultFont) {
 
 
         this.dialog = fontPicker;
@@ -30,7 +30,7 @@ public final class FontPathConsumer implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         FontPickerDialog fontPickerDialog = this.dialog;
         List<FontItem> list = this.fontList;
-        q_2 fontItem = this.defaultFont;
+        Ref.ObjectRef fontItem = this.defaultFont;
         String path = (String) obj;
         String fontName = (String) obj2;
         u0.d_2.h(fontPickerDialog, "this$0");
@@ -41,6 +41,6 @@ public final class FontPathConsumer implements BiConsumer {
         Log.i(fontPickerDialog.tag, u0.d_2.l("path : ", fontName));
         // One entry is added per call. The last flag is true only for the path equal to
         // defaultFont.e.
-        list.add(new FontItem(path, fontName, u8.i_2.O(path, ".ttf", "", true), path.equals(fontItem.e)));
+        list.add(new FontItem(path, fontName, kotlin.text.StringsKt.replace(path, ".ttf", "", true), path.equals(fontItem.element)));
     }
 }

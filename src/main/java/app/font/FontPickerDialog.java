@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.dabclient.R;
 
 import car.CarSettings;
-import app.color.ColorPalette;
+import colorstyle.ColorStyles;
 import app.config.SystemKeys;
 import app.databinding.MainContentBinding;
 import app.databinding.RightContentBinding;
@@ -32,13 +32,12 @@ import app.fonts.BaseBindingAdapter;
 import app.fonts.ColorAdapter;
 import app.fonts.FontAdapter;
 import app.model.ColorItem;
-import app.model.FontItem;
+import model.FontItem;
 import settings.PreferenceStore;
 import decoration.SpacingItemDecoration;
 import prefs.TypefaceSettings;
 import u0.d_2;
-import u8.i_2;
-import u8.l_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n8.q_2;
+import kotlin.jvm.internal.Ref;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -186,15 +185,15 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 colorListView.setAdapter(this.colorAdapter);
                                                                 colorListView.addItemDecoration(new SpacingItemDecoration(15, 0));
                                                                 // font adapter
-                                                                q_2 localPath = new q_2();
+                                                                Ref.ObjectRef localPath = new Ref.ObjectRef();
                                                                 String storedPath = CarSettings.readSetting(TypefaceSettings.typefaceKey, TypefaceSettings.typefaceDefault);
                                                                 // This first holds the full stored path and is then
                                                                 // overwritten with its file name. The file name is
                                                                 // what gets compared with "abolish_typeface" below.
-                                                                localPath.e = storedPath;
+                                                                localPath.element = storedPath;
                                                                 // keep only the file name after the last '/'
-                                                                String localFileName = storedPath.substring(l_2.Y(storedPath, '/', 0, false, 6) + 1);
-                                                                localPath.e = localFileName;
+                                                                String localFileName = storedPath.substring(storedPath.lastIndexOf('/') + 1);
+                                                                localPath.element = localFileName;
                                                                 HashMap<String, String> localFontPaths = new HashMap<>();
                                                                 // Fonts are keyed by bare file name, so files with
                                                                 // the same name collapse into one entry. The later
@@ -235,7 +234,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                     // Only when the stored name is "abolish_typeface" is
                                                                     // the system sans-serif font marked selected. Every
                                                                     // item whose path equals it is marked.
-                                                                    if (((String) localPath.e).equals("abolish_typeface")) {
+                                                                    if (((String) localPath.element).equals("abolish_typeface")) {
                                                                         String currentFontPath = this.findSystemFontPath();
                                                                         if (currentFontPath != null) {
                                                                             BaseBindingAdapter selectedFontAdapter = this.fontAdapter;
@@ -264,7 +263,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 // refresh color adapter
                                                                 BaseBindingAdapter colorAdapterRef = this.colorAdapter;
                                                                 d_2.f(colorAdapterRef);
-                                                                Iterable supportColors = (List) ((kotlin.Lazy) ColorPalette.supportedColors).getValue();
+                                                                Iterable supportColors = ColorStyles.getStyles();
                                                                 ArrayList<ColorItem> colorItems = new ArrayList<>();
                                                                 // Colours are matched by their position in the
                                                                 // supported list. An index outside the list leaves
@@ -277,11 +276,11 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                     int nextColorIndex = colorIndex + 1;
                                                                     // The index can only go negative after int overflow.
                                                                     if (colorIndex < 0) {
-                                                                        d8.d_2.C();
+                                                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                                                         throw null;
                                                                     }
 
-                                                                    int colorValue = ((Number) ((c8.e_2) supportColor).e).intValue();
+                                                                    int colorValue = ((Number) ((kotlin.Pair) supportColor).getFirst()).intValue();
                                                                     if (colorItems.add(new ColorItem(colorValue, selectedColorIndex == colorIndex))) {
                                                                         addedColors.add(supportColor);
                                                                     }
@@ -300,11 +299,8 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 this.binding.drawerLayout.setDrawerElevation(0.0F);
                                                                 DrawerLayout drawer = this.binding.drawerLayout;
                                                                 // remove the drawer shadow
-                                                                if (!DrawerLayout.Q) {
-                                                                    drawer.G = null;
-                                                                    drawer.q();
-                                                                    drawer.invalidate();
-                                                                }
+                                                                drawer.setDrawerShadow(new android.graphics.drawable.ColorDrawable(0), androidx.core.view.GravityCompat.END);
+                                                                drawer.invalidate();
                                                                 ClickListenerBinder.bind(this, (Integer) 0, this.mainContent.applyAll);
                                                                 ClickListenerBinder.bind(this, (Integer) 1, this.mainContent.applyOnly);
                                                                 ClickListenerBinder.bind(this, (Integer) 2, this.mainContent.ivRest);
@@ -316,12 +312,8 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 ClickListenerBinder.bind(this, (Integer) 8, (ImageView) this.rightContent.ivColorRest);
                                                                 ClickListenerBinder.bind(this, (Integer) 9, (ImageView) this.rightContent.ivEnableColorBg);
                                                                 drawer = this.binding.drawerLayout;
-                                                                DialogDrawerListener drawerListener = new DialogDrawerListener();
-                                                                if (drawer.x == null) {
-                                                                    drawer.x = new ArrayList<>();
-                                                                }
-
-                                                                drawer.x.add(drawerListener);
+                                                                DrawerStateListener drawerListener = new DrawerStateListener();
+                                                                drawer.addDrawerListener(drawerListener);
                                                                 // The text colour entrance is visible (0) unless the
                                                                 // system property is set, in which case it is gone
                                                                 // (8).
@@ -332,7 +324,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 // A view tag matched against "off" also hides the
                                                                 // entrance, whatever the property says.
                                                                 if (entranceTag != null
-                                                                        && i_2.K((String) entranceTag, "off", true)) {
+                                                                        && StringsKt.equals((String) entranceTag, "off", true)) {
                                                                     textColorEntrance.setVisibility(8);
                                                                 }
                                                                 return;
@@ -508,7 +500,7 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                             if (text == null) {
                                                 fontName = null;
                                             } else {
-                                                fontName = l_2.i0(text).toString();
+                                                fontName = StringsKt.trim((CharSequence) text).toString();
                                             }
 
                                             if (fontName != null && fontName.length() != 0) {
@@ -546,11 +538,11 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                 try {
                     throw error;
                 } finally {
-                    n7.a_2.n(fis, error);
+                    kotlin.io.CloseableKt.closeFinally(fis, error);
                 }
             }
 
-            n7.a_2.n(fis, null);
+            kotlin.io.CloseableKt.closeFinally(fis, null);
             return fontPath;
         } catch (Throwable thrown) {
             // Checked exceptions from opening or reading the file escape unchanged without a
@@ -587,8 +579,8 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
             }
         }
 
-        fontManager.setTypefacePath(path);
-        fontManager.notifyUpdate(1);
+        fontManager.setTypefacePath2(path);
+        fontManager.notifyFontChanged(1);
     }
 
     /**

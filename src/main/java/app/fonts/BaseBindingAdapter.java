@@ -9,7 +9,7 @@ import java.util.List;
 import u0.d_2;
 
 @SuppressWarnings("unchecked")
-public abstract class BaseBindingAdapter<D, U extends m2.a_2> extends RecyclerView.Adapter {
+public abstract class BaseBindingAdapter<D, U extends androidx.viewbinding.ViewBinding> extends RecyclerView.Adapter {
 
     /**
      * The position reaches the listener boxed as an Object.
@@ -35,7 +35,7 @@ public abstract class BaseBindingAdapter<D, U extends m2.a_2> extends RecyclerVi
     public final void setItems(List<D> list) {
         getItems().clear();
         getItems().addAll(list);
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -51,11 +51,11 @@ public abstract class BaseBindingAdapter<D, U extends m2.a_2> extends RecyclerVi
         return getItems().size();
     }
 
-    public static final class BindingHolder<C extends m2.a_2> extends RecyclerView.ViewHolder {
+    public static final class BindingHolder<C extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
         public C binding;
         public BindingHolder(C binding)
         {
-            super(binding.a());
+            super(binding.getRoot());
             d_2.h(binding, "binding");
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import databinding.ColorItemBinding;
 
-import model.ColorItem;
+import app.model.ColorItem;
 
 import u0.d_2;
 
@@ -67,11 +67,11 @@ final public class ColorAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void m(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public m2.a_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.color_item, parent, false);
         // i holds the ID being looked up. If a view is missing, the exception names the first

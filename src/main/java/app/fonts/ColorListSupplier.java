@@ -2,7 +2,7 @@ package app.fonts;
 
 import kotlin.jvm.internal.Lambda;
 
-import v8.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 final public class ColorListSupplier extends Lambda implements m8.a_2 {
     public static final ColorListSupplier instance = new ColorListSupplier();
@@ -15,6 +15,6 @@ final public class ColorListSupplier extends Lambda implements m8.a_2 {
     @Override
     public Object h() {
         // Each call builds a new value, which ColorAdapter keeps in colorsLazy.
-        return d8.d_2.a(h0_2.b);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

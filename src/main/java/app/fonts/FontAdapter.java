@@ -53,8 +53,8 @@ final public class FontAdapter extends BaseBindingAdapter {
         ((FontViewHolder) bindingHolder.binding).selectImage.setSelected(item.selected);
         // A LoadFontCoroutine is launched on the fontsLazy value for every bind. It gets the item,
         // this adapter and the holder.
-        d8.d_2.m((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null, 0,
-                new LoadFontCoroutine(item, this, bindingHolder, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadFontCoroutine(item, this, bindingHolder).load(continuation));
     }
 
     @Override
@@ -82,13 +82,13 @@ final public class FontAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void m(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Uses the same fontsLazy value that onBindViewHolder launches LoadFontCoroutine on.
-        d8.d_2.c((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null);
     }
 
     @Override
-    public m2.a_2 createBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding createBinding(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.font_item, parent, false);
         // i holds the ID being looked up, so the exception names the first missing view in order:

@@ -2,7 +2,7 @@ package app.fonts;
 
 import kotlin.jvm.internal.Lambda;
 
-import v8.h0_2;
+import kotlinx.coroutines.Dispatchers;
 
 final public class FontListSupplier extends Lambda implements m8.a_2 {
     public static final FontListSupplier instance = new FontListSupplier();
@@ -15,6 +15,6 @@ final public class FontListSupplier extends Lambda implements m8.a_2 {
     @Override
     public Object h() {
         // Each call builds a new value. FontAdapter keeps it in fontsLazy and casts it to kotlinx.coroutines.CoroutineScope.
-        return d8.d_2.a(h0_2.b);
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 }

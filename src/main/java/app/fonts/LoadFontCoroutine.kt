@@ -2,9 +2,9 @@ package app.fonts
 
 import android.graphics.Typeface
 import android.util.Log
-import app.model.FontItem
-import app.fonts.BindingHolder
-import app.viewholder.FontViewHolder
+import model.FontItem
+import app.fonts.BaseBindingAdapter.BindingHolder
+import databinding.FontViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ internal class LoadFontCoroutine(
             // switches to Main.
             val typeface: Typeface = Typeface.createFromFile(fontItem.path)
             withContext(Dispatchers.Main) {
-                holder.binding.textView.typeface = typeface
+                holder.binding.effectText.typeface = typeface
             }
         } catch (e: Exception) {
             // A missing or unreadable file is only logged, and the text view keeps its current

@@ -12,7 +12,7 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        u8.g_2.H(this.owner.passwordInput);
+        kotlin.text.StringsKt.clear(this.owner.passwordInput);
         this.owner.refreshPasswordSlots();
     }
 }

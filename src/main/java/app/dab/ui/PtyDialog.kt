@@ -20,7 +20,7 @@ class PtyDialog(context: Context, themeResId: Int, private val model: RadioViewM
      */
     private val binding by lazy {
         val inflate = layoutInflater.inflate(R.layout.def_rds_pty_list_2, null, false)
-        val viewByIdRecursive = ViewUtils.findViewByIdRecursive(inflate, R.id.rds_pty_list_layout)
+        val viewByIdRecursive = ViewUtils.findViewByIdRecursive<View>(inflate, R.id.rds_pty_list_layout)
         if (viewByIdRecursive != null) {
             RdsPtyDialogBinding(
                 inflate as ConstraintLayout,
@@ -37,8 +37,8 @@ class PtyDialog(context: Context, themeResId: Int, private val model: RadioViewM
         val index = it.tag as Int
         Log.d("PTYDialog", "当前进行点击的索引为: $index")
         if (index in 0 until FrequencyFormatter.ptyNames.size) {
-            model.saveValue("pty_index", index)
-            model.selectPty(index)
+            model.updateSetting("pty_index", index)
+            model.fmScanWithPty(index)
         }
         dismiss()
     }

@@ -48,11 +48,11 @@ public final class RadioSettingsDialog extends Dialog {
         CommonUtils.setDialogSizeDefault(this);
         // Each observer copies one flow value onto one control. The PTY button has no observer, so
         // it is synced only in show().
-        AppStateFlows.getFavoriteFlow().e(this.fragment, new AfObserver(this));
-        AppStateFlows.getConnectedFlow().e(this.fragment, new TaObserver(this));
-        AppStateFlows.getMutedFlow().e(this.fragment, new LocObserver(this));
-        AppStateFlows.getEnabledFlow().e(this.fragment, new StObserver(this));
-        AppStateFlows.getSleepFlow().e(this.fragment, new RdsObserver(this));
+        AppStateFlows.getFavoriteFlow().observe(this.fragment, new AfObserver(this));
+        AppStateFlows.getConnectedFlow().observe(this.fragment, new TaObserver(this));
+        AppStateFlows.getMutedFlow().observe(this.fragment, new LocObserver(this));
+        AppStateFlows.getEnabledFlow().observe(this.fragment, new StObserver(this));
+        AppStateFlows.getSleepFlow().observe(this.fragment, new RdsObserver(this));
 
         // The LOC listener does not flip the button itself; the button changes only through
         // LocObserver or show().
@@ -82,40 +82,40 @@ public final class RadioSettingsDialog extends Dialog {
         ImageButton af = getBinding().imageBtnAf;
         // Boolean.TRUE.equals treats a null or unset flow value as unselected instead of throwing.
         // The same applies to the four buttons below.
-        af.setSelected(Boolean.TRUE.equals(AppStateFlows.getFavoriteFlow().d()));
+        af.setSelected(Boolean.TRUE.equals(AppStateFlows.getFavoriteFlow().getValue()));
 
         // Set TA button state
         ImageButton ta = getBinding().imageBtnTa;
-        ta.setSelected(Boolean.TRUE.equals(AppStateFlows.getConnectedFlow().d()));
+        ta.setSelected(Boolean.TRUE.equals(AppStateFlows.getConnectedFlow().getValue()));
 
         // Set LOC button state
         ImageButton loc = getBinding().imageBtnLoc;
-        loc.setSelected(Boolean.TRUE.equals(AppStateFlows.getMutedFlow().d()));
+        loc.setSelected(Boolean.TRUE.equals(AppStateFlows.getMutedFlow().getValue()));
 
         // Set ST button state
         ImageButton st = getBinding().imageBtnSt;
-        st.setSelected(Boolean.TRUE.equals(AppStateFlows.getEnabledFlow().d()));
+        st.setSelected(Boolean.TRUE.equals(AppStateFlows.getEnabledFlow().getValue()));
 
         // Set PTY button state
         ImageButton pty = getBinding().imageBtnPty;
-        pty.setSelected(Boolean.TRUE.equals(AppStateFlows.getLoadingFlow().d()));
+        pty.setSelected(Boolean.TRUE.equals(AppStateFlows.getLoadingFlow().getValue()));
 
         // Set PTY text
         TextView noPtyText = getBinding().noPtyText;
         String[] ptyCodes = FrequencyFormatter.ptyNames;
         // The error-code flow must hold a Number from 0 to ptyNames.length - 1. A value of 3 shows
         // ptyNames[3]; a null value or an out-of-range index throws here.
-        Object code = AppStateFlows.getErrorCodeFlow().d();
+        Object code = AppStateFlows.getErrorCodeFlow().getValue();
         noPtyText.setText(ptyCodes[((Number) code).intValue()]);
 
         // Show/hide RDS group
         Group rdsGroup = getBinding().isRds;
         // 0 is View.VISIBLE and 8 is View.GONE, so without RDS the group takes no layout space.
-        rdsGroup.setVisibility(this.model.getRadioStatus().rds ? 0 : 8);
+        rdsGroup.setVisibility(this.model.getData().isInitialized ? 0 : 8);
 
         // Set version
         TextView version = getBinding().tvVersion;
-        version.setText(this.model.getDeviceInfo().version);
+        version.setText(this.model.getCache().version);
     }
 
     /**

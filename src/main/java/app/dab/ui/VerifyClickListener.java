@@ -50,7 +50,7 @@ public final class VerifyClickListener implements View.OnClickListener {
         tvPasswordError.setText(this.owner.getContext().getString(R.string.password_error));
 
         // Then clear the input and refresh the display.
-        u8.g_2.H(this.owner.passwordInput);
+        kotlin.text.StringsKt.clear(this.owner.passwordInput);
         this.owner.refreshPasswordSlots();
         Logger.logInfo(owner, "verifyPassword() failed");
     }

@@ -17,7 +17,7 @@ public final class BlinkAnimationFactory extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(500L);
         // -1 is Animation.INFINITE, and the repeat mode 2 is Animation.REVERSE.
