@@ -35,8 +35,9 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        View view = null;
-        if (activity instanceof AppCompatActivity) {
+        // Fragment tags and FragmentContainerView go to the activity's own fragment factory first.
+        View view = activity.onCreateView(parent, name, context, attrs);
+        if (view == null && activity instanceof AppCompatActivity) {
             view = ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs);
         }
         if (view == null) {
