@@ -8,9 +8,9 @@ class RadioNextSeekListener(val fragment: RadioFragment) : View.OnLongClickListe
 
     override fun onLongClick(v: View?): Boolean {
         fragment.viewModel.apply {
-            if (!checkPresetScan(false)) {
+            if (!checkIsPresetScan(false)) {
                 // The default scan toward the next frequency (argument 3) starts only when
-                // checkPresetScan(false) returns false.
+                // checkIsPresetScan(false) returns false.
                 radioScan(data.isFmScanning, 3)
             }
             stopProcessing()

@@ -9,8 +9,8 @@ class RadioPrevSeekListener(val fragment: RadioFragment) : View.OnLongClickListe
     override fun onLongClick(v: View?): Boolean {
         with(fragment.viewModel) {
             // The default scan toward the previous frequency (argument 2) starts only when
-            // checkPresetScan(false) returns false.
-            if (!checkPresetScan(false)) { //检查预设扫描状态
+            // checkIsPresetScan(false) returns false.
+            if (!checkIsPresetScan(false)) { //检查预设扫描状态
                 radioScan(data.isFmScanning, 2) //启动默认扫描（上一个频率方向）
             }
             stopProcessing()
