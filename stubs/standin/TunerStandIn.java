@@ -100,11 +100,16 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
 
     /** A callback to the app's listener: code and its fields in order (Integer or String). */
     private void send(int code, Object... fields) {
+        sendAfter(0, code, fields);
+    }
+
+    /** A callback that reaches the app delayMs later, as a step of a scan does. */
+    private void sendAfter(long delayMs, int code, Object... fields) {
         IBinder target = listener;
         if (target == null) {
             return;
         }
-        main.post(() -> {
+        main.postDelayed(() -> {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
@@ -124,7 +129,12 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
                 data.recycle();
                 reply.recycle();
             }
-        });
+        }, delayMs);
+    }
+
+    /** A change of the tuner's own state that takes effect after the callbacks sent before it. */
+    private void later(Runnable change) {
+        main.post(change);
     }
 
     private List<Station> band(boolean isAm) {
@@ -165,23 +175,30 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         send(30, s != null && s.stereo ? 1 : 0);
     }
 
+    /** Time the tuner spends on each station of a full-band scan. */
+    public static final long SCAN_STEP_MS = 200;
+
     private void scanBand(boolean isAm) {
         playState = SCANNING;
         List<FMAmProgram> found = new ArrayList<>();
         List<Station> stations = band(isAm);
         for (int i = 0; i < stations.size(); i++) {
             Station s = stations.get(i);
-            send(1, (i + 1) * 100 / stations.size(), s.freq);
+            sendAfter(i * SCAN_STEP_MS, 1, (i + 1) * 100 / stations.size(), s.freq);
             if (receivable(s, isAm)) {
                 FMAmProgram program = new FMAmProgram(s.freq);
                 program.setName(s.ps);
                 found.add(program);
             }
         }
-        send(isAm ? 18 : 17, gson.toJson(found));
-        if (!found.isEmpty()) {
-            tune(found.get(0).getFreq(), isAm);
-        }
+        long done = stations.size() * SCAN_STEP_MS;
+        sendAfter(done, isAm ? 18 : 17, gson.toJson(found));
+        main.postDelayed(() -> {
+            playState = PAUSED;
+            if (!found.isEmpty()) {
+                tune(found.get(0).getFreq(), isAm);
+            }
+        }, done);
     }
 
     /** Moves to the next receivable station above (up) or below the frequency, wrapping round. */
@@ -205,6 +222,17 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         }
         if (best != null) {
             tune(best.freq, isAm);
+        }
+    }
+
+    /**
+     * A traffic announcement comes on air at a station of the traffic programme: the tuner
+     * reports it (TA running, with its frequency) when TA is switched on, and leaves it with
+     * closeTA().
+     */
+    public void trafficAnnouncement(int freq) {
+        if (ta) {
+            send(34, 1, freq);
         }
     }
 
@@ -240,8 +268,10 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         playState = SCANNING;
         send(1, 50, dab.size());
         send(4, gson.toJson(dab), dab.size());
-        playState = PAUSED;
-        send(5, playState);
+        later(() -> {
+            playState = PAUSED;
+            send(5, playState);
+        });
     }
 
     @Override
@@ -256,6 +286,7 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
     public void closeTA() {
         send(34, 0, currentFreq);
     }
+
 
     @Override
     public void skipBack() {

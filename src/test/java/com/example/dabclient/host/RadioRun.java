@@ -32,6 +32,40 @@ public final class RadioRun {
         idle();
     }
 
+    /**
+     * Robolectric runs all tests in one process, but the app keeps its page state in process-wide
+     * LiveData (AppStateFlows) and singletons: each is put back to "not yet created", as in a new
+     * process.
+     */
+    private static void freshProcess() {
+        try {
+            Class<?> lazy = Class.forName("kotlin.SynchronizedLazyImpl");
+            java.lang.reflect.Field value = lazy.getDeclaredField("_value");
+            java.lang.reflect.Field initializer = lazy.getDeclaredField("initializer");
+            value.setAccessible(true);
+            initializer.setAccessible(true);
+            Object uninitialized = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null);
+            for (java.lang.reflect.Field field : app.storage.AppStateFlows.class.getFields()) {
+                if (field.getType() == kotlin.Lazy.class) {
+                    Object provider = Class.forName("app.storage.AppStateFlows$" + field.getName()).getField("INSTANCE").get(null);
+                    initializer.set(field.get(null), provider);
+                    value.set(field.get(null), uninitialized);
+                }
+            }
+            // The app's own singletons are built again by the new process.
+            String[][] singletons = {{"app.font.FontManager", "instance"}, {"app.storage.SharedPrefsStore", "instance"},
+                    {"app.radio.FmAmStore", "instance"}, {"app.dab.viewmodel.RadioViewModel", "instance"},
+                    {"settings.PreferenceStore", "instance"}, {"com.example.dabclient.common.controller.AppDatabase", "instance"}};
+            for (String[] singleton : singletons) {
+                java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs what the app and the stand-ins have posted to the main thread, including delays. */
     public void idle() {
         for (int i = 0; i < 5; i++) {
@@ -39,10 +73,15 @@ public final class RadioRun {
         }
     }
 
-    /** Closes the app's screen, so its observers of the app-wide flows go away with it. */
+    /**
+     * Closes the app's screen and its app-wide view models, and leaves the process as a new one
+     * would find it for the next test.
+     */
     public void close() {
         controller.pause().stop().destroy();
+        ((com.example.dabclient.MyApplication) RuntimeEnvironment.getApplication()).getViewModelStore().clear();
         idle();
+        freshProcess();
     }
 
     public RadioFragment page() {
