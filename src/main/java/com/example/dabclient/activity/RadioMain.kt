@@ -8,7 +8,11 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
@@ -72,6 +76,13 @@ class RadioMain : Hilt_RadioMain() {
         // this navigator.
         navController.navigatorProvider.addNavigator(NavigationListener(this, supportFragmentManager, requireNavHostFragment.id))
         navController.setGraph(R.xml.nav_main, null)
+        // The pages sit in the container under the activity's fragment manager, not under the
+        // NavHostFragment, so each page view carries the controller for the page to find.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                Navigation.setViewNavController(v, navController)
+            }
+        }, false)
         navController
     }
 
