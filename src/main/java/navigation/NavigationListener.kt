@@ -42,9 +42,9 @@ class NavigationListener(
         val destination = entry.destination as FragmentNavigator.Destination
         val page = manager.fragmentFactory.instantiate(context.classLoader, destination.className)
         page.arguments = entry.arguments ?: Bundle()
-        val transaction = manager.beginTransaction()
-        manager.findFragmentByTag(PAGE)?.let { transaction.remove(it) }
-        transaction.add(containerId, page, PAGE).commitNow()
+        // The old page is gone before the new one is created, so the two never observe at once.
+        manager.findFragmentByTag(PAGE)?.let { manager.beginTransaction().remove(it).commitNow() }
+        manager.beginTransaction().add(containerId, page, PAGE).commitNow()
     }
 
     private companion object {

@@ -98,6 +98,31 @@ class WallpaperModelManager(
 
     @JvmField val entryList = mutableListOf<ImageItem>()
 
+    /**
+     * Starts from the default picture for day and night, lists the storage roots, and then takes
+     * the pictures saved in dabDB; on the first start the defaults are saved there instead.
+     */
+    init {
+        for (theme in ThemeType.values()) {
+            configMap[theme] = WallPaperCache().apply {
+                wallpaperType = if (theme == ThemeType.NIGHT_TYPE) 1 else 0
+                setCurrentPath(appContext.getString(R.string.default_image))
+                setCurrentRootPath("Default image")
+                setCurrentPicturePath(mapResId(theme, getDefaultResId()).toString())
+            }
+        }
+        scanStorageDevices()
+        coroutineScope.launch {
+            val saved = wallpaperDao?.getAll()
+            if (saved.isNullOrEmpty()) {
+                loadWallpaperCaches()
+            } else {
+                saved.forEach { configMap[if (it.wallpaperType == 1) ThemeType.NIGHT_TYPE else ThemeType.DAY_TYPE] = it }
+            }
+            themeLiveData.postValue(getConfigForTheme(themeTypeOf(getThemeIndex())))
+        }
+    }
+
 
     /**
      * 添加U盘文件路劲

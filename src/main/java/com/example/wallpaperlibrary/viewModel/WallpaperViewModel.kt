@@ -101,7 +101,7 @@ class WallpaperViewModel(
         if (wallpaperModelManager.currentWallpaper.getType() != 0) {
             val files =
                 arrayOf<String>(".jpg", ".jpeg", ".png", ".gif", ".bmp")
-            val imageTemp = File(wallpaperModelManager.currentWallpaper.getRootPath())
+            val imageTemp = File(wallpaperModelManager.currentWallpaper.getPath())
             // listFiles returns null when the root is not a readable directory, and the list then
             // stays empty.
             val list = imageTemp.listFiles()
