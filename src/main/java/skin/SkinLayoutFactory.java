@@ -2,6 +2,7 @@ package skin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,21 +14,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.WeakHashMap;
+
+import colorstyle.ColorResourceCache;
+import com.example.dabclient.R;
+import model.ColorItem;
 
 import app.font.FontManager;
 
 /**
  * Inflates an activity's views (through AppCompat's delegate, so AppCompat widgets stay in place)
- * and keeps its text views, which follow the chosen typeface: at inflation and each time the skin
- * manager tells of a font change.
+ * and keeps its text views, which follow the chosen typeface and text colour style: at inflation
+ * and each time the skin manager tells of a font or colour change.
  */
 public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
 
     private final Activity activity;
     private final List<WeakReference<TextView>> textViews = new ArrayList<>();
+    private final Map<TextView, ColorStateList> ownColors = new WeakHashMap<>();
 
     public SkinLayoutFactory(Activity activity) {
         this.activity = activity;
@@ -45,7 +53,8 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         }
         if (view instanceof TextView) {
             textViews.add(new WeakReference<>((TextView) view));
-            applyTypeface((TextView) view);
+            ownColors.put((TextView) view, ((TextView) view).getTextColors());
+            applyStyle((TextView) view);
         }
         return view;
     }
@@ -74,16 +83,26 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         return null;
     }
 
-    private static void applyTypeface(TextView view) {
+    /**
+     * The chosen typeface, and the text colour of the chosen colour style; without a style the
+     * view keeps the colour its layout gave it.
+     */
+    private void applyStyle(TextView view) {
         Typeface typeface = FontManager.getInstance().typeface;
         if (typeface != null) {
             view.setTypeface(typeface);
         }
+        ColorItem color = ColorResourceCache.getCache().get(R.attr.support_text_color);
+        if (color != null) {
+            view.setTextColor(color.resourceId != 0 ? view.getContext().getColor(color.resourceId) : color.data);
+        } else if (ownColors.get(view) != null) {
+            view.setTextColor(ownColors.get(view));
+        }
     }
 
     /**
-     * A font notice (an Integer) sets the chosen typeface on the activity's text views again; a
-     * skin reload (null) changes nothing while the app's own resources are in use.
+     * A font or colour notice (an Integer) styles the activity's text views again; a skin reload
+     * (null) changes nothing while the app's own resources are in use.
      */
     @Override
     public void update(Observable observable, Object arg) {
@@ -93,7 +112,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         for (WeakReference<TextView> reference : textViews) {
             TextView view = reference.get();
             if (view != null) {
-                applyTypeface(view);
+                applyStyle(view);
             }
         }
     }

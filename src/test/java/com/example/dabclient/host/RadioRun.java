@@ -55,7 +55,9 @@ public final class RadioRun {
             // The app's own singletons are built again by the new process.
             String[][] singletons = {{"app.font.FontManager", "instance"}, {"app.storage.SharedPrefsStore", "instance"},
                     {"app.radio.FmAmStore", "instance"}, {"app.dab.viewmodel.RadioViewModel", "instance"},
-                    {"settings.PreferenceStore", "instance"}, {"com.example.dabclient.common.controller.AppDatabase", "instance"}};
+                    {"settings.PreferenceStore", "instance"}, {"com.example.dabclient.common.controller.AppDatabase", "instance"},
+                    {"com.example.skinlib.SkinManager", "instance"}, {"com.example.skinlib.SkinManager", "skinBean"},
+                    {"skinresources.SkinResourceHolder", "INSTANCE"}};
             for (String[] singleton : singletons) {
                 java.lang.reflect.Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);

@@ -1,0 +1,85 @@
+package com.example.dabclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Typeface;
+
+import com.example.dabclient.host.CarHost;
+import com.example.dabclient.host.RadioRun;
+
+import app.font.FontPickerDialog;
+import app.radio.databinding.RadioBinding;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import model.FontItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import prefs.TypefaceSettings;
+
+/** The font and text colour picker, with a font folder made for the run from a font of this machine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarHost.class, qualifiers = "w1280dp-h720dp-mdpi")
+public class FontPickerTest {
+    private static final File FONTS = new File("/data/ziqi/typeface");
+    private RadioRun run;
+    private RadioBinding bd;
+
+    @Before
+    public void start() throws Exception {
+        FONTS.mkdirs();
+        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSerif.ttf").toPath(), new File(FONTS, "Serif.ttf").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        run = new RadioRun();
+        bd = run.bd();
+    }
+
+    @After
+    public void close() {
+        run.close();
+        new File(FONTS, "Serif.ttf").delete();
+    }
+
+    private FontPickerDialog open() {
+        bd.fontBtn.performClick();
+        run.idle();
+        FontPickerDialog picker = (FontPickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        return picker;
+    }
+
+    @Test
+    public void aChosenFontIsSavedShownOnThePageAndSelectedNextTime() throws InterruptedException {
+        Typeface before = bd.tvPsName.getTypeface();
+        FontPickerDialog picker = open();
+        assertEquals(1, picker.fontAdapter.getItemCount());
+        picker.mainContent.rvFontList.getLayoutManager().findViewByPosition(0).performClick();
+        picker.mainContent.applyOnly.performClick();
+        run.idle();
+        assertEquals("/data/ziqi/typeface/Serif.ttf", CarHost.car().getValue(TypefaceSettings.typefaceKey));
+        assertNotSame(before, bd.tvPsName.getTypeface());
+        // The font button ignores a second press within 300 ms.
+        Thread.sleep(350);
+        FontItem item = (FontItem) open().fontAdapter.getItems().get(0);
+        assertTrue(item.selected);
+    }
+
+    @Test
+    public void aChosenColourIsSavedAndColoursThePageText() {
+        FontPickerDialog picker = open();
+        picker.mainContent.ivTextColorEntrance.performClick();
+        run.idle();
+        assertEquals(4, picker.colorAdapter.getItemCount());
+        picker.rightContent.rvColorList.getLayoutManager().findViewByPosition(1).performClick();
+        run.idle();
+        assertEquals("1", CarHost.car().getValue(TypefaceSettings.getColorIndexKey()));
+        assertEquals(0xFFFFC040, bd.tvPsName.getCurrentTextColor());
+    }
+}
