@@ -131,7 +131,22 @@ public final class CarServiceStandIn extends ICarService.Stub {
         return registrations.removeIf(r -> r.callback.asBinder() == callback.asBinder());
     }
 
+    /**
+     * Sends a callback such as a key press (callback.main.on_car_key with arg_int) as the car
+     * does, to the clients whose filter holds its name.
+     */
+    public void callback(String what, Bundle b) {
+        send(what, what, b);
+    }
+
     private void notifyChanged(String key, Object value) {
+        Bundle change = new Bundle();
+        change.putString("key", key);
+        putValue(change, value);
+        send("callback.dm.data_changed", key, change);
+    }
+
+    private void send(String what, String key, Bundle b) {
         List<Registration> targets = new ArrayList<>();
         synchronized (this) {
             for (Registration registration : registrations) {
@@ -141,12 +156,9 @@ public final class CarServiceStandIn extends ICarService.Stub {
             }
         }
         for (Registration registration : targets) {
-            Bundle change = new Bundle();
-            change.putString("key", key);
-            putValue(change, value);
             main.post(() -> {
                 try {
-                    registration.callback.onCarCallbackOneway("callback.dm.data_changed", 0, 0, key, change, 0);
+                    registration.callback.onCarCallbackOneway(what, 0, 0, key, b, 0);
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }

@@ -48,7 +48,7 @@ public final class CarKeyHandler extends DabStateListener {
             switch (mode) {
                 case 1:
                 case 2:
-                    FmAmItem model = vm.getCoreData().currentItem;
+                    FmAmItem model = vm.getData().currentFmAmItem;
                     // With no current item, AM and FM keys are ignored.
                     if (model == null) {
                         return;
@@ -56,7 +56,7 @@ public final class CarKeyHandler extends DabStateListener {
                     String freq;
                     // In FM band the value is divided by 100, so 10110 becomes "101.1"; otherwise
                     // the raw integer is used.
-                    if (vm.getCoreData().fmBand) {
+                    if (vm.getData().isFmScanning) {
                         freq = String.valueOf(model.getCoreData().getFreq() / 100f);
                     } else {
                         freq = String.valueOf(model.getCoreData().getFreq());
@@ -77,18 +77,18 @@ public final class CarKeyHandler extends DabStateListener {
                             return;
                         }
                         case 96: {
-                            vm.seekFmDown(freq);
+                            vm.seekPrevious(freq);
                             return;
                         }
                         case 97: {
-                            vm.seekFmUp(freq);
+                            vm.seekNext(freq);
                             return;
                         }
                         case 27: {
                             // fmBand is read when each listener runs, and the negated value is
                             // passed on.
                             notifyAllListeners(toggle -> {
-                                toggle.set(!vm.getCoreData().fmBand);
+                                toggle.onSwitchBand(!vm.getData().isFmScanning);
                                 return Unit.INSTANCE;
                             });
                             return;
@@ -101,13 +101,13 @@ public final class CarKeyHandler extends DabStateListener {
                         case 14:
                         case 62:
                         case 76: {
-                            vm.nextDabStation();
+                            vm.playNext();
                             return;
                         }
                         case 15:
                         case 63:
                         case 77: {
-                            vm.previousDabStation();
+                            vm.playPrevious();
                             return;
                         }
                     }

@@ -14,7 +14,7 @@ import com.example.dabclient.common.manager.RadioEvent
 import com.example.dabclient.common.manager.RadioManager
 import java.util.concurrent.atomic.AtomicLong
 
-open class DabStateListener(private val controller: RadioViewModel) : EventBus.Listener<RadioEvent> {
+open class DabStateListener(@JvmField protected val controller: RadioViewModel) : EventBus.Listener<RadioEvent> {
     private val tag = this@DabStateListener.javaClass.simpleName
 
     companion object {

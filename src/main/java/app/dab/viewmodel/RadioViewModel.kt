@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 import config.StageTable
 import app.band.adapter.CommonUtils
 import app.dab.DabStateListener
+import app.carkey.CarKeyHandler
 import app.zenletix.CarDabStateController
 import app.zenletix.RadioEventDispatcher
 import app.zenletix.GarbeRelController
@@ -1552,7 +1553,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     open fun initReceiver() {
-        radioCallback = DabStateListener(this)
+        radioCallback = CarKeyHandler(this)
     }
 
     override fun updateCurrentFmStationStereo(stereo: Boolean) {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.zenletix.AudioFocusManager;
+import app.zenletix.CarDabStateController;
 import app.zenletix.RadioModule;
 import app.dialog.AutoSizeAdaptation;
 import app.dialog.BaseApplication;
@@ -72,6 +73,8 @@ public final class MyApplication extends BaseApplication implements ViewModelSto
         FontManager fm = FontManager.getInstance();
         Context applicationContext = getApplicationContext();
         CarDataManager dataManager = RadioManager.Companion.getInstance().getDataManager();
+        // DAB play state, DLS and the current programme are written to the car through it.
+        CarDabStateController.getInstance().carDataManager = dataManager;
         // Any failure is logged and startup continues, keeping whatever fm fields were set before
         // the failure.
         try {

@@ -84,6 +84,7 @@ public final class RadioRun {
         ((com.example.dabclient.MyApplication) RuntimeEnvironment.getApplication()).getViewModelStore().clear();
         idle();
         freshProcess();
+        CarHost.resetCar();
     }
 
     public RadioFragment page() {
