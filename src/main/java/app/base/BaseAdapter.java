@@ -50,4 +50,14 @@ public abstract class BaseAdapter<T, B extends ViewBinding> extends RecyclerView
 
         void onUiChange(Object value, Integer mode, String label);
     }
+
+    /**
+     * What a grid or settings list tells its owner: an action on an item (0 play, 1 favourite) and a
+     * changed item or list.
+     */
+    public interface GridItemClickListener {
+        void onItemAction(Object data, Integer actionId, String extra);
+
+        void onItemChanged(Object data);
+    }
 }

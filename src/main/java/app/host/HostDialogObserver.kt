@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.storage.Carrier
 import com.example.dabclient.activity.HostActivity
 
-class HostDialogObserver<T>(private val activity: HostActivity) : Observer<T?> {
+class HostDialogObserver<T>(@JvmField val activity: HostActivity) : Observer<T?> {
         override fun onChanged(value: T?) {
             // Throws unless the value is a non-null Carrier. arg1 must be a Boolean show flag, and
             // arg2 a String when showing.

@@ -19,7 +19,7 @@ public final class PadActionClickListener implements View.OnClickListener {
         HostActivity hostActivity = this.owner.activity;
         RadioViewModel radioViewModel = hostActivity.getRadioViewModel();
         // The click does nothing unless padReady is set and a player client exists.
-        if (radioViewModel.getCache().padReady) {
+        if (radioViewModel.getCache().isAnnouncement) {
             GarbeRelClient garbeRelClient = radioViewModel.getPlayer().client;
             if (garbeRelClient != null) {
                 garbeRelClient.stopAnnouncement();

@@ -16,9 +16,9 @@ public final class ScanProgressObserver<T> implements Observer {
         Integer scanProgress = (Integer) o;
         // When FM/AM data is ready but scan state is not, the dialog is dismissed and the value is
         // only logged.
-        if (this.activity.getRadioViewModel().getData().getFmAmState().ready && !this.activity.getRadioViewModel().getCache().getScanState().ready) {
+        if (this.activity.getRadioViewModel().getData().getScanState().isScanning && !this.activity.getRadioViewModel().getCache().getScanState().isScanning) {
             this.activity.getProgressDialog().dismiss();
-            Logger.logDebug(this.activity, "scanProgress " + scanProgress + ", mFmAmDataState=" + this.activity.getRadioViewModel().getData().getFmAmState().ready);
+            Logger.logDebug(this.activity, "scanProgress " + scanProgress + ", mFmAmDataState=" + this.activity.getRadioViewModel().getData().getScanState().isScanning);
             return;
         }
         // A value of 100 or more counts as finished.
@@ -28,7 +28,7 @@ public final class ScanProgressObserver<T> implements Observer {
         }
         // The dialog is shown only if it is hidden and no services are cached, but its message
         // updates on every call.
-        if (!this.activity.getProgressDialog().shown && ((!this.activity.isFinishing() || !this.activity.isDestroyed()) && this.activity.getRadioViewModel().getCache().getServices().isEmpty())) {
+        if (!this.activity.getProgressDialog().showing && ((!this.activity.isFinishing() || !this.activity.isDestroyed()) && this.activity.getRadioViewModel().getCache().getGridItems().isEmpty())) {
             this.activity.getProgressDialog().show();
         }
         this.activity.getProgressDialog().setMessage("scanning..." + scanProgress + '%');

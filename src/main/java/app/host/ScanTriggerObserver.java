@@ -14,6 +14,6 @@ public final class ScanTriggerObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         // The emitted value is ignored; every change triggers the same seek.
-        RadioViewModel.startSeekAsync(this.activity.getRadioViewModel(), false, false, false, 6, null);
+        this.activity.getRadioViewModel().startSeekAsync(false, false, false);
     }
 }

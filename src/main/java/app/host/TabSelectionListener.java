@@ -31,7 +31,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         if (viewPager2 != null) {
             // Passing false jumps straight to the page without animating. Nothing happens while
             // pageContainer is null.
-            viewPager2.setCurrentItem(tab.position, false);
+            viewPager2.setCurrentItem(tab.getPosition(), false);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class UsbHardwareObserver<T> implements Observer {
             if (this.activity.checkNeedScan()) {
                 this.activity.needScan = false;
                 if (AudioFocusManager.getInstance().hasFocus) {
-                    RadioViewModel.startSeekAsync(this.activity.getRadioViewModel(), false, false, false, 7, null);
+                    this.activity.getRadioViewModel().startSeekAsync(false, false, false);
                     return;
                 }
                 return;
@@ -47,9 +47,9 @@ public final class UsbHardwareObserver<T> implements Observer {
             radioViewModel.setAnnouncement(((Number) sharedPrefsStore.get("pty_announcement_flag", 0)).intValue());
             // When accHappen is set and services are already cached, the flag is reset and a seek
             // runs instead of a full scan. Otherwise a scan starts.
-            if (radioViewModel.getProcessing().accHappen && !radioViewModel.getCache().getServices().isEmpty()) {
+            if (radioViewModel.getProcessing().accHappen && !radioViewModel.getCache().getGridItems().isEmpty()) {
                 radioViewModel.getProcessing().accHappen = false;
-                RadioViewModel.startSeekAsync(radioViewModel, false, false, false, 6, null);
+                radioViewModel.startSeekAsync(false, false, false);
                 Logger.logInfo(this.activity, StringBuilderFactory.create("usbHardware AccHappen: ").append(radioViewModel.getProcessing().accHappen).append(" ,not to scan").toString());
                 return;
             }

@@ -60,4 +60,17 @@ public class FragmentPageAdapter extends FragmentStateAdapter {
         }
         return id.longValue();
     }
+
+    /** Each page is made from its PageBean's type and kept by position. */
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        androidx.fragment.app.Fragment fragment;
+        try {
+            fragment = (androidx.fragment.app.Fragment) getPages().get(position).pageType.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        getFragments().put(position, fragment);
+        return fragment;
+    }
 }

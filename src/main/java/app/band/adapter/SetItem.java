@@ -4,12 +4,12 @@ import java.util.Objects;
 
 public final class SetItem {
     public final String name;
-    public boolean enable;
+    public boolean enabled;
     public final int value;
 
     public SetItem(String name, boolean enable, int value) {
         this.name = name;
-        this.enable = enable;
+        this.enabled = enable;
         this.value = value;
     }
 
@@ -22,7 +22,7 @@ public final class SetItem {
         if (this != o) {
             if (o instanceof SetItem) {
                 SetItem other = (SetItem) o;
-                if (Objects.equals(name, other.name) && enable == other.enable && value == other.value) {
+                if (Objects.equals(name, other.name) && enabled == other.enabled && value == other.value) {
                     return true;
                 }
             }
@@ -35,11 +35,11 @@ public final class SetItem {
     public int hashCode() {
         // Example: a null name, enable true and value 2 give (0 + 1) * 31 + 2 = 33.
         int result = (name != null ? name.hashCode() : 0) * 31;
-        return (result + (enable ? 1 : 0)) * 31 + value;
+        return (result + (enabled ? 1 : 0)) * 31 + value;
     }
 
     @Override
     public String toString() {
-        return "SetItem(name=" + name + ", enable=" + enable + ", value=" + value + ")";
+        return "SetItem(name=" + name + ", enable=" + enabled + ", value=" + value + ")";
     }
 }

@@ -31,7 +31,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         this.adapter.settingItems.get(this.position).enabled = isChecked;
         BaseAdapter.GridItemClickListener gridItemClickListener = this.adapter.listener;
         if (gridItemClickListener != null) {
-            gridItemClickListener.onSettingsChanged(this.adapter.settingItems);
+            gridItemClickListener.onItemChanged(this.adapter.settingItems);
         }
     }
 }

@@ -60,7 +60,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
     var serviceHandle: GarbeRelClient? = null
 
     /** 0 DAB列表 1 DAB分组 2 收藏列表 */
-    var playbackMode: Int = 0
+    @JvmField var playbackMode: Int = 0
 
     // DAB电台回调监听器
     @JvmField var radioCallback: DabStateListener? = null

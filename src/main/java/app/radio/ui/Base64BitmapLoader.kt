@@ -2,6 +2,7 @@ package app.radio.ui
 
 import android.graphics.drawable.Drawable
 import android.util.Base64
+import app.radio.databinding.LeftModuleBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.ex.dabclient.pad.SimpleAudioProgramInfo
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class Base64BitmapLoader(
     private val audioInfo: SimpleAudioProgramInfo,
-    private val host: LeftItemInfoUpdater,
+    private val host: LeftItemInfoUpdater<*>,
     private val item: GridItem,
 ) {
     /**
@@ -21,11 +22,11 @@ class Base64BitmapLoader(
      */
     suspend fun load() {
         val bitmapBytes = Base64.decode(audioInfo.bitmapBase64, Base64.DEFAULT)
-        var holder: RequestBuilder<Drawable> = Glide.with(host.fragment.bd.riPic.context).load(bitmapBytes)
-            .g(R.mipmap.dab_list_morentu)
+        var holder: RequestBuilder<Drawable> = Glide.with((host.fragment.bd as LeftModuleBinding).riPic.context).load(bitmapBytes)
+            .placeholder(R.mipmap.dab_list_morentu)
         // 图片只能在主线程设置到控件上
         withContext(Dispatchers.Main) {
-            holder.into(host.fragment.bd.riPic)
+            holder.into((host.fragment.bd as LeftModuleBinding).riPic)
         }
     }
 }

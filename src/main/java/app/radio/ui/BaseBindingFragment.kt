@@ -28,6 +28,11 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     lateinit var bd: T
     val TAG: String = javaClass.simpleName
 
+    /** The binding and the view model under the names the DAB pages and their helpers use. */
+    fun getBinding(): T = bd
+
+    fun getDabViewModel(): RadioViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -16,7 +16,7 @@ public final class ClearListClick implements View.OnClickListener {
     public final void onClick(View view) {
         RadioViewModel dabViewModel = this.fragment.getDabViewModel();
         // The grid cache is cleared before startScan, so the scan fills an empty list.
-        dabViewModel.getData().getPlaybackState().first = false;
+        dabViewModel.getData().getScanState().isScanning = false;
         dabViewModel.getCache().getGridItems().clear();
         dabViewModel.startScan();
     }

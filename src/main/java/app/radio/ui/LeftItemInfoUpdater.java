@@ -4,12 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.coroutine.CoroutineLauncher;
-import app.coroutine.DispatcherHolder;
 import androidx.lifecycle.Observer;
 import app.radio.RadioStore;
 import app.radio.databinding.LeftModuleBinding;
-import app.scope.ViewModelScopes;
 import app.storage.FrequencyFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
@@ -62,7 +59,7 @@ public final class LeftItemInfoUpdater<T> implements Observer {
             } else {
                 // On a miss, decoding runs on the background dispatcher in the view-model scope.
                 // Until then, the logo view keeps whatever it showed before.
-                CoroutineLauncher.launch$default(ViewModelScopes.scopeOf(this.fragment.getViewModel()), DispatcherHolder.background, 0, new Base64BitmapLoader(coreData, null, this, gridItem), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.fragment.getViewModel()), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new Base64BitmapLoader(coreData, this, gridItem).load(continuation));
             }
         }
     }

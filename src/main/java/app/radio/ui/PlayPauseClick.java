@@ -29,19 +29,19 @@ public final class PlayPauseClick implements View.OnClickListener {
         RadioStore playerState = player.playerState;
         // With no player state nothing happens beyond the stop and the focus request.
         if (playerState != null) {
-            if (playerState.playing) {
-                GarbeRelClient garbeRelClient = player.garbeRelClient;
+            if (playerState.isPlaying) {
+                GarbeRelClient garbeRelClient = player.client;
                 if (garbeRelClient != null) {
                     garbeRelClient.pause();
                 }
             }
-            if (playerState.dabScanning) {
+            if (playerState.isServiceFollowing) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("playPause() mIsServiceFollowing: ");
-                stringBuilder.append(playerState.dabScanning);
+                stringBuilder.append(playerState.isServiceFollowing);
                 stringBuilder.append(' ');
                 Logger.logDebug(player, stringBuilder.toString());
-                GarbeRelClient garbeRelClient2 = player.garbeRelClient;
+                GarbeRelClient garbeRelClient2 = player.client;
                 if (garbeRelClient2 != null) {
                     garbeRelClient2.stopServiceFollowing();
                 }
@@ -49,7 +49,7 @@ public final class PlayPauseClick implements View.OnClickListener {
             // Resumes only when the grid has items and the client is missing or its state is not
             // 6. A missing client skips the pause above but not this step.
             if (!playerState.getGridItems().isEmpty()) {
-                GarbeRelClient garbeRelClient3 = player.garbeRelClient;
+                GarbeRelClient garbeRelClient3 = player.client;
                 if (garbeRelClient3 == null || garbeRelClient3.getCurrentState() != 6) {
                     // While FM scanning this stops playback instead of starting a program.
                     if (playerState.isFmScanning) {

@@ -12,14 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import app.base.BaseAdapter;
 import app.band.adapter.SetItem;
 import app.band.adapter.SettingsExpandableAdapter;
-import app.coroutine.CoroutineLauncher;
 import app.gradienttext.ViewUtils;
 import app.lifecycle.LiveValue;
 import app.radio.databinding.SettingBinding;
 import app.storage.AppStateFlows;
 import app.storage.Logger;
 import app.storage.SharedPrefsStore;
-import app.util.Lazy2;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewbinding.ViewBindingHolder;
 
@@ -79,11 +77,11 @@ public final class SettingFragment extends BaseBindingFragment {
         // Each announcement type owns one distinct bit, from 1 to 1024. Saved and observed masks
         // are decoded with these values, so changing one changes what existing masks mean.
         // Example: 34 means Traffic (2) plus Weather (32).
-        List<SetItem> items = CoroutineLauncher.listOf(new SetItem[]{new SetItem("Alarm", false, 1), new SetItem("Traffic", false, 2), new SetItem("Transport", false, 4), new SetItem("Warning", false, 8), new SetItem("News", false, 16), new SetItem("Weather", false, 32), new SetItem("Event", false, 64), new SetItem("Special", false, 128), new SetItem("Radio Info", false, 256), new SetItem("Sport News", false, 512), new SetItem("Financial", false, 1024)});
+        List<SetItem> items = java.util.Arrays.asList(new SetItem[]{new SetItem("Alarm", false, 1), new SetItem("Traffic", false, 2), new SetItem("Transport", false, 4), new SetItem("Warning", false, 8), new SetItem("News", false, 16), new SetItem("Weather", false, 32), new SetItem("Event", false, 64), new SetItem("Special", false, 128), new SetItem("Radio Info", false, 256), new SetItem("Sport News", false, 512), new SetItem("Financial", false, 1024)});
         for (SetItem setItem : items) {
             setItem.enabled = (setItem.value & announcementFlags) != 0;
         }
-        SettingsExpandableAdapter settingsExpandableAdapter = new SettingsExpandableAdapter(requireContext(), CoroutineLauncher.listOf(new String[]{"Announcement List"}), items);
+        SettingsExpandableAdapter settingsExpandableAdapter = new SettingsExpandableAdapter(requireContext(), java.util.Arrays.asList(new String[]{"Announcement List"}), items);
         ((SettingBinding) getBinding()).elvSet.setAdapter(settingsExpandableAdapter);
         // onItemChanged reads announcementAdapter, which is assigned only below. A change
         // delivered before that assignment fails the null check.
@@ -118,10 +116,10 @@ public final class SettingFragment extends BaseBindingFragment {
         Switch serviceFollowingSwitch = ((SettingBinding) getBinding()).swServiceFollowing;
         Intrinsics.checkNotNullExpressionValue(serviceFollowingSwitch, "bd.swServiceFollowing");
         // The switch takes the flow's current value once, and null shows as unchecked.
-        Boolean serviceFollowing = (Boolean) ((LiveValue) ((Lazy2) AppStateFlows.repeatModeFlow).getValue()).getValue();
+        Boolean serviceFollowing = (Boolean) ((LiveValue) ((kotlin.Lazy) AppStateFlows.repeatModeFlow).getValue()).getValue();
         // After this, shuffleFlow is observed so the item flags follow later masks.
         serviceFollowingSwitch.setChecked(serviceFollowing != null ? serviceFollowing.booleanValue() : false);
-        ((LiveValue) ((Lazy2) AppStateFlows.shuffleFlow).getValue()).observe(this, new AnnouncementFlagUpdater<>(this));
+        ((LiveValue) ((kotlin.Lazy) AppStateFlows.shuffleFlow).getValue()).observe(this, new AnnouncementFlagUpdater<>(this));
     }
 
     @Override

@@ -84,6 +84,15 @@ public class GarbeRelClient implements ServiceConnection {
         }
     }
 
+    public void pause() {
+        Log.i("garbeRelClient", "client pause");
+        try {
+            this.service.pauseProgram();
+        } catch (RemoteException err) {
+            err.printStackTrace();
+        }
+    }
+
     public void stopServiceFollowing() {
         Log.i("garbeRelClient", "client stopServiceFollowing");
         try {

@@ -29,7 +29,7 @@ import app.radio.ui.PlayStateObserver;
 import app.radio.ui.ResetClick;
 import app.radio.ui.StopClick;
 
-import app.gradienttext.m_2;
+import l.m_2;
 
 import layoutbinding.FragmentLeftChunkBinding;
 
@@ -57,13 +57,12 @@ public final class LeftModuleFragment extends BaseBindingFragment {
         ((FragmentLeftChunkBinding) getBinding()).ivPlay.setOnClickListener(new PlayPauseClick(this));
         ((FragmentLeftChunkBinding) getBinding()).ivNext.setOnClickListener(new StopClick(this));
         ((FragmentLeftChunkBinding) getBinding()).ivCollect.setOnClickListener(new CollectClick(this));
-        AppStateFlows companion = AppStateFlows.Companion;
-        ((MutableLiveData) ((Lazy) AppStateFlows.searchQueryFlow).getValue()).e(this, new PlayStateObserver<>(this));
-        AppStateFlows.getRecordingFlow().e(this, new PlayIconObserver<>(this));
-        AppStateFlows.getGridItemsFlow().e(this, new LeftItemInfoUpdater<>(this));
-        ((MutableLiveData) ((Lazy) AppStateFlows.progressFlow).getValue()).e(this, new CollectStateUpdater<>(this));
-        ((MutableLiveData) ((Lazy) AppStateFlows.bufferingFlow).getValue()).e(this, new LeftNameObserver<>(this));
-        ((MutableLiveData) ((Lazy) AppStateFlows.sleepTimerFlow).getValue()).e(this, new CoverBitmapObserver<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.searchQueryFlow).getValue()).observe(this, new PlayStateObserver<>(this));
+        AppStateFlows.getRecordingFlow().observe(this, new PlayIconObserver<>(this));
+        AppStateFlows.getGridItemsFlow().observe(this, new LeftItemInfoUpdater<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.progressFlow).getValue()).observe(this, new CollectStateUpdater<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.bufferingFlow).getValue()).observe(this, new LeftNameObserver<>(this));
+        ((MutableLiveData) ((Lazy) AppStateFlows.sleepTimerFlow).getValue()).observe(this, new CoverBitmapObserver<>(this));
     }
 
     @Override // app.radio.ui.BaseBindingFragment

@@ -22,13 +22,20 @@ import standin.TunerStandIn;
  */
 public final class RadioRun {
     public final TunerStandIn tuner;
-    public final ActivityController<RadioMain> controller;
+    public final ActivityController<? extends android.app.Activity> controller;
+    /** The started screen; activity is the same when it is RadioMain. */
+    public final android.app.Activity screen;
     public final RadioMain activity;
 
     public RadioRun() {
+        this(RadioMain.class);
+    }
+
+    public RadioRun(Class<? extends android.app.Activity> screenClass) {
         tuner = CarHost.plugTuner(RuntimeEnvironment.getApplication());
-        controller = Robolectric.buildActivity(RadioMain.class).setup();
-        activity = controller.get();
+        controller = Robolectric.buildActivity(screenClass).setup();
+        screen = controller.get();
+        activity = screen instanceof RadioMain ? (RadioMain) screen : null;
         idle();
     }
 

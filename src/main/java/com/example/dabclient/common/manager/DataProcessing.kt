@@ -57,6 +57,10 @@ class DataProcessing {
     /** Set when the car reports that an FM/AM scan runs. */
     var fmAmScanning: Boolean = false
 
+    /** Set after the car's ACC came back: the DAB screen then resumes instead of scanning again. */
+    @JvmField
+    var accHappen: Boolean = false
+
 
     init {
         // The listener is installed on the shared AudioFocusManager, so each new instance replaces
