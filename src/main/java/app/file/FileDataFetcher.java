@@ -3,13 +3,13 @@ package app.file;
 import java.io.File;
 import java.util.Objects;
 
-import n3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileDataFetcher implements u_2 {
+public class FileDataFetcher implements Resource {
     public final Object file;
 
     @Override
-    public void f() {
+    public void recycle() {
     }
 
     public FileDataFetcher(File file) {
@@ -19,18 +19,18 @@ public class FileDataFetcher implements u_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return this.file;
     }
 
     @Override
-    public Class e() {
+    public Class getResourceClass() {
         Object obj = this.file;
         return obj.getClass();
     }
 
     @Override
-    public final int c() {
+    public final int getSize() {
         return 1;
     }
 }

@@ -2,20 +2,20 @@ package app.file;
 
 import java.io.File;
 
-import resource.options.e_2;
-import resource.options.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import n3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoaderFactory implements f_2 {
+public class FileLoaderFactory implements ResourceDecoder {
     @Override
-    public u_2 a(Object obj, int i, int j, e_2 options) {
+    public Resource decode(Object obj, int i, int j, Options options) {
         File fileToCheck = (File) obj;
         return new FileDataFetcher((File) obj);
     }
 
     @Override
-    public boolean b(Object obj, e_2 options) {
+    public boolean handles(Object obj, Options options) {
         File fileToCheck = (File) obj;
         return true;
     }

@@ -11,10 +11,10 @@ public class NullSafeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(s7.a_2 in) {
+    public Object read(com.google.gson.stream.JsonReader in) throws IOException {
         // A NULL token gets in.i0() and yields null, so the delegate only sees other tokens.
-        if (in.m0() == s7.b_2.NULL) {
-            in.i0();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             return null;
         } else {
             return delegate.read(in);
@@ -22,10 +22,10 @@ public class NullSafeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(s7.c_2 out, Object value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Object value) throws IOException {
         // The delegate never gets a null value. out.J() is written instead.
         if (value == null) {
-            out.J();
+            out.nullValue();
         } else {
             delegate.write(out, value);
         }

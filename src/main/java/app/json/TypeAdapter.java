@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public abstract class TypeAdapter<T> {
 
-    public abstract void write(s7.c_2 out, T value) throws IOException;
+    public abstract void write(com.google.gson.stream.JsonWriter out, T value) throws IOException;
 
-    public abstract T read(s7.a_2 in);
+    public abstract T read(com.google.gson.stream.JsonReader in) throws IOException;
 }

@@ -2,11 +2,11 @@ package app.savedstate;
 
 import androidx.savedstate.SavedStateRegistry;
 
-import app.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An owner that exposes its SavedStateRegistry through the getter.
  */
-public interface StateOwner extends l_2 {
+public interface StateOwner extends LifecycleOwner {
     SavedStateRegistry getSavedStateRegistry();
 }

@@ -2,7 +2,7 @@ package app.transform;
 
 import android.content.Context;
 
-import resource.options.Transformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;

@@ -1,11 +1,11 @@
 package app.transition;
 
-import b3.j_2;
+import coil.request.ImageResult;
 
 import kotlin.Unit;
 public interface Transition2 {
 
-    Object transition(TransitionTarget target, j_2 result, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object transition(TransitionTarget target, ImageResult result, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     static int defaultValue() {
         return 0;

@@ -3,12 +3,12 @@ package app.transition;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import d3.b_2;
+import coil.target.Target;
 
 /**
  * The target a transition hands its result to, with its view and drawable.
  */
-public interface TransitionTarget extends b_2 {
+public interface TransitionTarget extends Target {
 
     View getView();
 

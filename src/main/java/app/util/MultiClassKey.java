@@ -24,7 +24,7 @@ public class MultiClassKey {
         // first and second must be non-null here and in hashCode; only third may be null.
         if (!this.first.equals(that.first)) return false;
         if (!this.second.equals(that.second)) return false;
-        return Utils.objectsEqual(this.third, that.third);
+        return com.bumptech.glide.util.Util.bothNullOrEqual(this.third, that.third);
     }
 
     public int hashCode() {

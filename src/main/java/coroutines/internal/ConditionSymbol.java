@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ConditionSymbol {
     /**

@@ -1,26 +1,26 @@
 package coroutines.internal;
 
-import coroutine.context.CombinedContext2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 /**
  * A [CoroutineScope] that wraps a given [coroutineContext].
  */
 public final class ContextScope implements CoroutineScope {
-    public final CombinedContext2 coroutineContext;
+    public final CoroutineContext coroutineContext;
 
     /**
      * Grabs references to the scope's [coroutineContext]
      *
      * @param context the context to be inherited by the scope
      */
-    public ContextScope(CombinedContext2 context) {
+    public ContextScope(CoroutineContext context) {
         // The scope keeps exactly the given context and adds no elements of its own.
         this.coroutineContext = context;
     }
 
     @Override
-    public CombinedContext2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 

@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Lock-free protocol symbols.

@@ -1,8 +1,8 @@
 package app.image.transcode;
 
-import resource.options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z,Z>{
     @SuppressWarnings("rawtypes")

@@ -3,7 +3,7 @@ package android.car.tools.eventchannel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import app.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ignores every lifecycle event, so registering it changes nothing.
