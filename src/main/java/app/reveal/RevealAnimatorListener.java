@@ -3,26 +3,26 @@ package app.reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.c_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Forwards the animation start to target.b() and the end to target.c().
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
-    public final c_2 target;
+    public final CircularRevealWidget target;
 
-    public RevealAnimatorListener(c_2 target) {
+    public RevealAnimatorListener(CircularRevealWidget target) {
         super();
         this.target = target;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        target.c();
+        target.destroyCircularRevealCache();
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        target.b();
+        target.buildCircularRevealCache();
     }
 }

@@ -2,9 +2,9 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import j2.f_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class CancelableFontCallback extends f_2 {
+public final class CancelableFontCallback extends TextAppearanceFontCallback {
     public final Typeface typeface;
     public final TypefaceConsumer consumer;
     /**
@@ -17,7 +17,7 @@ public final class CancelableFontCallback extends f_2 {
      * given at construction, so it receives a typeface in both outcomes.
      */
     @Override
-    public void c(int i) {
+    public void onFontRetrievalFailed(int i) {
         Typeface t = typeface;
         if (!cancelled) {
             consumer.apply(t);
@@ -25,7 +25,7 @@ public final class CancelableFontCallback extends f_2 {
     }
 
     @Override
-    public void d(Typeface typeface, boolean z) {
+    public void onFontRetrieved(Typeface typeface, boolean z) {
         if (!cancelled) {
             consumer.apply(typeface);
         }
@@ -36,7 +36,6 @@ public final class CancelableFontCallback extends f_2 {
     }
 
     public CancelableFontCallback(TypefaceConsumer consumer, Typeface typeface) {
-        super(1);
         this.typeface = typeface;
         this.consumer = consumer;
     }

@@ -3,7 +3,7 @@ package app.view.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import compat.insets.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowDrawer {
     public static final int[] RADIAL_COLORS = new int[3];
@@ -38,9 +38,9 @@ public class ShadowDrawer {
 
     public void setBaseColor(int alphaColor) {
         // Alpha values run from 68 through 20 to 0. Only startColor is applied to shadowPaint.
-        startColor = ColorHelper.withAlpha(alphaColor, 68); // 26% opacity
-        midColor = ColorHelper.withAlpha(alphaColor, 20); // 8% opacity
-        endColor = ColorHelper.withAlpha(alphaColor, 0); // 0% opacity
+        startColor = ColorUtils.setAlphaComponent(alphaColor, 68); // 26% opacity
+        midColor = ColorUtils.setAlphaComponent(alphaColor, 20); // 8% opacity
+        endColor = ColorUtils.setAlphaComponent(alphaColor, 0); // 0% opacity
         shadowPaint.setColor(startColor);
     }
 }
