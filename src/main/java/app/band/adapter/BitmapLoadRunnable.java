@@ -27,11 +27,11 @@ import java.util.concurrent.ConcurrentMap;
  * cache.
  */
 public final class BitmapLoadRunnable implements Runnable {
-    public final ChannelGridPage.ChannelImageAdapter.ImageLoadingHolder holder;
+    public final ChannelGridAdapter2.ChannelAdapter.ChannelViewHolder holder;
     public final GridItem item;
     public final String tag;
 
-    public BitmapLoadRunnable(ChannelGridPage.ChannelImageAdapter.ImageLoadingHolder holder, GridItem item, String tag) {
+    public BitmapLoadRunnable(ChannelGridAdapter2.ChannelAdapter.ChannelViewHolder holder, GridItem item, String tag) {
         this.holder = holder;
         this.item = item;
         this.tag = tag;
@@ -42,7 +42,7 @@ public final class BitmapLoadRunnable implements Runnable {
         byte[] bytes;
         try {
             // 第一次检查：ViewHolder是否仍有效
-            if (!ChannelGridPage.ChannelImageAdapter.ImageLoadingHolder.isValid(holder)) {
+            if (!holder.hasEnoughMemory()) {
                 return;
             }
 
@@ -52,7 +52,7 @@ public final class BitmapLoadRunnable implements Runnable {
             if (bytes.length > 500 * 1024) {
                 // The limit is 512,000 bytes; a payload of exactly that size is passed through
                 // unchanged.
-                bytes = ChannelGridPage.ChannelImageAdapter.ImageLoadingHolder.downsample(holder, bytes);
+                bytes = holder.downsampleToJpeg(bytes);
             }
             final byte[] imageBytes = bytes;
 
@@ -65,16 +65,14 @@ public final class BitmapLoadRunnable implements Runnable {
                         View itemView = holder.itemView;
                         RequestManager requestManager = Glide.with(itemView.getContext());
                         Objects.requireNonNull(requestManager);
-                        BaseRequestOptions options = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                                .apply(RequestManager.DECODE_TYPE_BITMAP)
+                        BaseRequestOptions options = requestManager.asBitmap()
                                 .load(imageBytes)
-                                .r(true))
-                                .f(n3.k_2.a);
-                        // Decoding targets half the item size; for example, an itemSize of 240
-                        // gives 120 x 120 pixels.
-                        int size = (int) (holder.this$1.this$0.itemSize * 0.5F);
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                        // Decoding targets the cell's width, half the group's item width.
+                        int size = holder.itemView.getLayoutParams().width;
                         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) options.override(size, size))
-                                .g(R.mipmap.dab_list_morentu);
+                                .placeholder(R.mipmap.dab_list_morentu);
 
                         builder.into(new CustomTarget() {
                             @Override
@@ -94,18 +92,18 @@ public final class BitmapLoadRunnable implements Runnable {
                                     prev = cache.putIfAbsent(key, bitmap);
                                 }
 
-                                Logger.logDebug(holder.this$1, String.valueOf(holder) + " getOrPut " + item.getCoreData().mLabel + "_" + item.getCoreData().bitmapBase64.hashCode() + " ,loadId=" + tag + " ,tag=" + holder.itemView.getTag() + ",loadId=" + tag);
+                                Logger.logDebug(holder, String.valueOf(holder) + " getOrPut " + item.getCoreData().mLabel + "_" + item.getCoreData().bitmapBase64.hashCode() + " ,loadId=" + tag + " ,tag=" + holder.itemView.getTag() + ",loadId=" + tag);
 
                                 // 绑定校验：仅当 ImageView 绑定的 item 仍为同一条时再显示
                                 if (Intrinsics.areEqual(holder.itemView.getTag(), tag)) {
-                                    holder.binding.channelImage.setImageBitmap(bitmap);
+                                    holder.binding.ivChannelImage.setImageBitmap(bitmap);
                                 }
                             }
 
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
-                        }, null, builder, h4.e_2.a);
+                        });
                     }
                 }
             });

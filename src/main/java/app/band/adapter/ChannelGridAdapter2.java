@@ -101,7 +101,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         String group = this.groupTitles.get(groupPosition);
         List<GridItem> list = (List) this.gridItems.get(group);
-        return list == null ? d8.k_2.e : list;
+        return list == null ? java.util.Collections.emptyList() : list;
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
         }
         RecyclerView isGroup = (RecyclerView) convertView;
         if (isGroup == null) {
-            SmartScrollRecyclerView recyclerView = new SmartScrollRecyclerView(context, null, 0, 6);
+            SmartScrollRecyclerView recyclerView = new SmartScrollRecyclerView(context);
             Context context = recyclerView.getContext();
             recyclerView.setLayoutManager(new DynamicSpanGridLayoutManager(context, 2, 0));
             float f = this.itemWidth;
@@ -237,7 +237,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
         public RecyclerView recyclerView;
 
         public ChannelAdapter(int groupIndex, float cellWidth) {
-            this.items = (List) d8.j_2.e;
+            this.items = java.util.Collections.emptyList();
             this.groupIndex = groupIndex;
             this.cellWidth = cellWidth;
         }
@@ -412,7 +412,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
                         BaseAdapter.GridItemClickListener callback = ChannelGridAdapter2.this.callback;
                         if (callback != null) {
                             // The item click passes 0; the love button passes 1.
-                            BaseAdapter.GridItemClickListener.GridItemListenerDefaults.onItemClick(callback, gridItem[0], 0, null, 4, null);
+                            callback.onItemAction(gridItem[0], 0, null);
                         }
                     }
                 }
@@ -426,7 +426,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
                         ChannelAdapter.this.notifyItemChanged(holder.getAdapterPosition(), ActivityHolder.LoveChangedPayload.instance);
                         BaseAdapter.GridItemClickListener callback = ChannelGridAdapter2.this.callback;
                         if (callback != null) {
-                            BaseAdapter.GridItemClickListener.GridItemListenerDefaults.onItemClick(callback, gridItem[0], 1, null, 4, null);
+                            callback.onItemAction(gridItem[0], 1, null);
                         }
                     }
                 }
@@ -460,7 +460,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
             String group = groupTitles.get(newGroupIndex);
             List<GridItem> list = gridItems.get(group);
             // A title with no entry in gridItems gets the fallback list instead of null.
-            this.items = list == null ? (List) d8.j_2.e : list;
+            this.items = list == null ? java.util.Collections.emptyList() : list;
             this.recyclerView = newRecyclerView;
             // Full rebind, since the whole list may belong to a different group.
             notifyDataSetChanged();
@@ -574,13 +574,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
                 DynamicSpanGridLayoutManager dynamicSpanGridLayoutManager = layoutManager instanceof DynamicSpanGridLayoutManager
                         ? (DynamicSpanGridLayoutManager) layoutManager : null;
                 if (dynamicSpanGridLayoutManager != null) {
-                    dynamicSpanGridLayoutManager.x = index;
-                    dynamicSpanGridLayoutManager.y = 0;
-                    LinearLayoutManager.d_2 savedState = dynamicSpanGridLayoutManager.z;
-                    if (savedState != null) {
-                        savedState.e = -1;
-                    }
-                    dynamicSpanGridLayoutManager.w0();
+                    dynamicSpanGridLayoutManager.scrollToPositionWithOffset(index, 0);
                 } else {
                     // Other layout managers fall back to a plain scroll to the index.
                     recyclerView.scrollToPosition(index);
@@ -595,7 +589,7 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
 
         @Override
         public Object h() {
-            return d8.d_2.a(v8.h0_2.b);
+            return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         }
 
         public DefaultsInitializer() {

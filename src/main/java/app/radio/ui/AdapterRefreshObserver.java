@@ -25,7 +25,7 @@ public final class AdapterRefreshObserver<T> implements Observer {
         Carrier carrier = (Carrier) value;
         // 只有在必要时才刷新，避免不必要的更新
         if (carrier.code == 4 &&
-                !(u8.i_2.L(carrier.notifier, owner.tag, false, 2))) {
+                !(carrier.notifier.contains(owner.getTAG()))) {
             BaseExpandableListAdapter adapter = owner.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -66,8 +66,8 @@ public final class CollectFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
     
     /**

@@ -49,7 +49,7 @@ public final class CommonFragment extends BaseBindingFragment {
     @Override
     public void initViews() {
         // 1. 初始化适配器并设置点击回调
-        ChannelGridAdapter2 adapter = new ChannelGridAdapter2(this.g0(), new ArrayList(), new LinkedHashMap());
+        ChannelGridAdapter2 adapter = new ChannelGridAdapter2(requireContext(), new ArrayList(), new LinkedHashMap());
         // 2. 设置ExpandableListView适配器
 
         ((CommonBinding) this.getBinding()).elvGroup.setAdapter(adapter);
@@ -78,8 +78,8 @@ public final class CommonFragment extends BaseBindingFragment {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

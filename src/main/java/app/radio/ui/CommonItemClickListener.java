@@ -18,31 +18,31 @@ public final class CommonItemClickListener implements BaseAdapter.GridItemClickL
     }
 
     /**
-     * Plain clicks do nothing; this adapter's items are handled through onItemEvent.
+     * Plain changes do nothing; this adapter's items are handled through onItemAction.
      */
     @Override
-    public void onItemClick(Object data) {
+    public void onItemChanged(Object data) {
 
     }
 
     @Override
-    public void onItemEvent(Object data, Integer code, String info) {
+    public void onItemAction(Object data, Integer code, String info) {
         // Data that is not a GridItem, a null code, and codes other than 0 and 1 are all ignored.
         Object original = data instanceof GridItem ? data : null;
         if (original != null) {
             if (code != null && code.intValue() == 0) {
                 RadioViewModel viewModel = owner.getViewModel();
                 // Any running seek is stopped before the chosen item is played.
-                viewModel.stopSeek();
-                viewModel.play(((GridItem) original).getCoreData());
+                viewModel.stopProcessing();
+                viewModel.playProgram(((GridItem) original).getCoreData());
                 return;
             }
             if (code != null && code.intValue() == 1) {
                 CommonFragment fragment = owner;
                 RadioViewModel viewModel = fragment.getViewModel();
-                String tag = fragment.tag;
+                String tag = fragment.getTAG();
                 u0.d_2.g(tag, "TAG");
-                viewModel.handleGridItem((GridItem) original, tag);
+                viewModel.onItemSelected((GridItem) original, tag);
             }
         }
     }

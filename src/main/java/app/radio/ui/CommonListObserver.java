@@ -21,9 +21,9 @@ public final class CommonListObserver<T> implements Observer {
         ChannelGridAdapter2 adapter = this.owner.adapter;
         if (adapter != null) {
             Object arg1 = carrier.arg1;
-            List<String> list = n8.t_2.c(arg1) ? (List<String>)arg1 : null;
+            List<String> list = kotlin.jvm.internal.TypeIntrinsics.isMutableList(arg1) ? (List<String>)arg1 : null;
             Object arg2 = carrier.arg2;
-            Map<String, List<GridItem>> map = arg2 instanceof Map && (!(arg2 instanceof o8.a_2) || arg2 instanceof o8.b_2)
+            Map<String, List<GridItem>> map = arg2 instanceof Map && (!(arg2 instanceof kotlin.jvm.internal.markers.KMappedMarker) || arg2 instanceof kotlin.jvm.internal.markers.KMutableMap)
                     ? ((Map<String, List<GridItem>>)arg2) : null;
             // A non-list arg1 leaves the adapter untouched, whatever arg2 holds.
             if (list != null) {

@@ -2,7 +2,7 @@ package app.radio.ui;
 
 import app.band.adapter.ChannelGridAdapter2;
 
-import databinding.PlatformBinding;
+import app.radio.binding.PlatformBinding;
 
 import app.storage.Logger;
 
@@ -27,7 +27,7 @@ public final class ExpandGroupsTask implements Runnable {
                         PlatformBinding bd = (PlatformBinding) owner.owner.getBinding();
                         bd.ensembleLabelList.expandGroup(i);
                     }
-                    String TAG = owner.owner.tag;
+                    String TAG = owner.owner.getTAG();
                     u0.d_2.g(TAG, "TAG");
                     ChannelGridAdapter2 adapter3 = owner.owner.adapter;
                     Logger.logInfo(TAG, "ensembleLabelList expandGroup=" + i + " ,groupCount=" +

@@ -26,10 +26,10 @@ public final class GridItemActionListener implements BaseAdapter.GridItemClickLi
             if (actionId == null || actionId.intValue() != 0) {
                 if (actionId != null && actionId.intValue() == 1) {
                     RadioViewModel viewModel = this.fragment.getViewModel();
-                    String tag = this.fragment.TAG;
+                    String tag = this.fragment.getTAG();
                     Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                     // The fragment's TAG is passed along with the saved item.
-                    viewModel.saveProgramItem(gridItem, tag);
+                    viewModel.onItemSelected(gridItem, tag);
                     return;
                 }
                 return;

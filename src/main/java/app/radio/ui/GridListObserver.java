@@ -4,7 +4,7 @@ import app.band.adapter.ChannelGridAdapter2;
 
 import com.example.dabclient.common.bean.GridItem;
 
-import databinding.PlatformBinding;
+import app.radio.binding.PlatformBinding;
 
 import app.storage.Carrier;
 
@@ -24,10 +24,10 @@ public final class GridListObserver<T> implements v1.p_2 {
         ChannelGridAdapter2 adapter = owner.adapter;
         if (adapter != null) {
             Object arg = change.arg1;
-            List<String> groups = (List<String>) (n8.t_2.c(arg) ? arg : null);
+            List<String> groups = (List<String>) (kotlin.jvm.internal.TypeIntrinsics.isMutableList(arg) ? arg : null);
             Object arg2 = change.arg2;
             Map<String, List<GridItem>> result = (Map<String, List<GridItem>>) (arg2 instanceof Map && (!(arg2
-                    instanceof o8.a_2) || arg2 instanceof o8.b_2) ? arg2 : null);
+                    instanceof kotlin.jvm.internal.markers.KMappedMarker) || arg2 instanceof kotlin.jvm.internal.markers.KMutableMap) ? arg2 : null);
             if (groups != null) {
                 adapter.groupTitles.clear();
                 adapter.groupTitles.addAll(groups);

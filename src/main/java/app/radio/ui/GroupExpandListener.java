@@ -15,9 +15,9 @@ public final class GroupExpandListener implements ExpandableListView.OnGroupExpa
     @Override
     public final void onGroupExpand(int it) {
         ChannelGridAdapter2 adapter = owner.adapter;
-        if (adapter != null) adapter.setExpandGroupTrack(true, it);
+        if (adapter != null) adapter.setGroupExpanded(true, it);
 
-        String TAG = owner.tag;
+        String TAG = owner.getTAG();
         u0.d_2.g(TAG, "TAG");
         Logger.logInfo(TAG, "setOnGroupExpandListener expandGroupTrack=true ,it=" + it);
     }

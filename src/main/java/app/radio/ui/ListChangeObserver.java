@@ -12,7 +12,7 @@ public final class ListChangeObserver<T> implements v1.p_2 {
         Carrier change = (Carrier) value;
         // Refreshes only for code 4 changes where L on the notifier and this fragment's tag is
         // false.
-        if (change.code == 4 && !u8.i_2.L(change.notifier, owner.tag, false, 2)) {
+        if (change.code == 4 && !change.notifier.contains(owner.getTAG())) {
             BaseExpandableListAdapter adapter = owner.adapter;
             if (adapter != null) adapter.notifyDataSetChanged();
         }

@@ -46,7 +46,7 @@ public final class PlatformFragment extends BaseBindingFragment {
      * Nothing is written while the adapter is null, so a later restore expands nothing.
      */
     @Override
-    public void W(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         u0.d_2.h(outState, "outState");
         // 只有在 adapter 存在时才保存状态
         this.expandedGroups.clear();
@@ -78,7 +78,7 @@ public final class PlatformFragment extends BaseBindingFragment {
      * group count is taken as 0 and nothing expands.
      */
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         u0.d_2.h(view, "view");
 
         // 恢复展开的分组状态
@@ -93,15 +93,15 @@ public final class PlatformFragment extends BaseBindingFragment {
                     Collection groups;
                     if (length != 0) {
                         if (length != 1) {
-                            groups = new LinkedHashSet<>(d8.d_2.p(expandedGroups.length));
+                            groups = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(expandedGroups.length));
                             for (int group : expandedGroups) {
                                 groups.add(group);
                             }
                         } else {
-                            groups = n7.a_2.z(expandedGroups[0]);
+                            groups = kotlin.collections.SetsKt.setOf(expandedGroups[0]);
                         }
                     } else {
-                        groups = d8.l_2.e;
+                        groups = kotlin.collections.SetsKt.emptySet();
                     }
 
                     u0.d_2.h(groups, "groups");
@@ -125,7 +125,7 @@ public final class PlatformFragment extends BaseBindingFragment {
                     if (groupPosition < groupCount) {
                         ((PlatformBinding) this.getBinding()).elvGroup.expandGroup(groupPosition);
                     }
-                    String tag = this.tag;
+                    String tag = this.getTAG();
                     u0.d_2.g(tag, "TAG");
                     StringBuilder builder = (new StringBuilder()).append("onViewCreated expandGroup=").append(groupPosition).append(" ,groupCount=");
                     ChannelGridAdapter2 adapter2 = this.adapter;
@@ -157,7 +157,7 @@ public final class PlatformFragment extends BaseBindingFragment {
     @Override
     public void initViews() {
         // 1. 初始化适配器并设置点击回调
-        ChannelGridAdapter2 adapter = new ChannelGridAdapter2(this.g0(), new ArrayList(), new LinkedHashMap());
+        ChannelGridAdapter2 adapter = new ChannelGridAdapter2(requireContext(), new ArrayList(), new LinkedHashMap());
         // 2. 设置ExpandableListView适配器
         ExpandableListView elvGroup = ((PlatformBinding) this.getBinding()).elvGroup;
         elvGroup.setAdapter(adapter);
@@ -186,8 +186,8 @@ public final class PlatformFragment extends BaseBindingFragment {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

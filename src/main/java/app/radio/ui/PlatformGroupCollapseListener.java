@@ -19,6 +19,6 @@ public final class PlatformGroupCollapseListener implements ExpandableListView.O
         if (adapter != null) {
             adapter.setGroupExpanded(false, groupPosition);
         }
-        Logger.logInfo(owner.tag, "setOnGroupCollapseListener expandGroupTrack=false ,it=" + groupPosition);
+        Logger.logInfo(owner.getTAG(), "setOnGroupCollapseListener expandGroupTrack=false ,it=" + groupPosition);
     }
 }

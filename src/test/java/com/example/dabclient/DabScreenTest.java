@@ -14,9 +14,18 @@ import com.example.dabclient.fragment.LeftModuleFragment;
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
 
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.band.adapter.ChannelGridAdapter2;
 import app.band.adapter.SettingsExpandableAdapter;
 import app.dab.viewmodel.RadioViewModel;
 import app.radio.databinding.LeftModuleBinding;
+import app.radio.binding.CommonBinding;
+import app.radio.binding.PlatformBinding;
+import app.radio.ui.CommonFragment;
+import app.radio.ui.PlatformFragment;
 import app.radio.ui.SettingFragment;
 import app.radio.databinding.SettingBinding;
 import org.junit.After;
@@ -57,6 +66,47 @@ public class DabScreenTest {
         return (LeftModuleBinding) page(LeftModuleFragment.class).getBinding();
     }
 
+    /** Opens the group holding the programme and taps its cell in the group's grid. */
+    private void tap(ExpandableListView list, ChannelGridAdapter2 adapter, String label) {
+        for (int group = 0; group < adapter.getGroupCount(); group++) {
+            java.util.List<?> items = (java.util.List<?>) adapter.getChild(group, 0);
+            for (int i = 0; i < items.size(); i++) {
+                if (label.equals(((com.example.dabclient.common.bean.GridItem) items.get(i)).getCoreData().mLabel)) {
+                    list.expandGroup(group);
+                    run.idle();
+                    RecyclerView grid = null;
+                    for (int c = 0; c < list.getChildCount(); c++) {
+                        if (list.getChildAt(c) instanceof RecyclerView) {
+                            grid = (RecyclerView) list.getChildAt(c);
+                        }
+                    }
+                    grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+                    run.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(label + " is not listed");
+    }
+
+    @Test
+    public void aScanFillsBothListsAndATapInEachPlaysThatProgramme() {
+        panel().ivScan.performClick();
+        run.idle();
+        CommonFragment common = page(CommonFragment.class);
+        assertTrue(common.adapter.getGroupCount() > 0);
+        tap(((CommonBinding) common.getBinding()).elvGroup, common.adapter, "Metro Pop");
+        assertEquals("Metro Pop", run.tuner.currentService.mLabel);
+        assertEquals("Metro Pop", panel().tvName.getText().toString());
+        host.pageContainer.setCurrentItem(1, false);
+        run.idle();
+        PlatformFragment platform = page(PlatformFragment.class);
+        assertEquals("METRO DAB", platform.adapter.getGroup(0));
+        tap(((PlatformBinding) platform.getBinding()).elvGroup, platform.adapter, "Metro Classic");
+        assertEquals("Metro Classic", run.tuner.currentService.mLabel);
+        assertEquals("Serious Classical", panel().tvNamePty.getText().toString());
+    }
+
     @Test
     public void playNextAndPreviousShowTheProgrammeInThePanel() {
         panel().ivPlay.performClick();
@@ -94,6 +144,8 @@ public class DabScreenTest {
 
     @Test
     public void anAnnouncementTypeSwitchReachesTheTuner() {
+        host.pageContainer.setCurrentItem(2, false);
+        run.idle();
         SettingBinding bd = (SettingBinding) page(SettingFragment.class).getBinding();
         SettingsExpandableAdapter adapter = (SettingsExpandableAdapter) bd.elvSet.getExpandableListAdapter();
         View traffic = adapter.getChildView(0, 1, false, null, bd.elvSet);

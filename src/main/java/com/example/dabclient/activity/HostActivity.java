@@ -30,13 +30,15 @@ import app.host.SignalStrengthObserver;
 import app.host.TabPageChangeCallback;
 import app.host.TabSelectionListener;
 import app.host.UsbHardwareObserver;
+import app.radio.ui.CommonFragment;
+import app.radio.ui.PlatformFragment;
 import app.radio.ui.SettingFragment;
 import app.storage.AppStateFlows;
 import databinding.HostBinding;
 
 /**
  * The DAB screen: the now-playing panel (LeftModuleFragment) on the left; on the right the tabs and
- * their pages (programmes by type, by ensemble, favourites, announcement types). It shares the
+ * their pages (programmes by type, by ensemble, announcement types). It shares the
  * app's one RadioViewModel and shows the announcement and scan-progress dialogs.
  */
 public class HostActivity extends AppCompatActivity {
@@ -94,6 +96,9 @@ public class HostActivity extends AppCompatActivity {
         }
         pageContainer = binding.pageContainer;
         FragmentPageAdapter adapter = new FragmentPageAdapter(this);
+        adapter.getPages().add(new PageBean(CommonFragment.class));
+        adapter.getPages().add(new PageBean(PlatformFragment.class));
+        // The favourites page (CollectFragment) is not built yet; see the README.
         adapter.getPages().add(new PageBean(SettingFragment.class));
         pageContainer.setAdapter(adapter);
         pageContainer.registerOnPageChangeCallback(new TabPageChangeCallback(this));

@@ -429,7 +429,7 @@ class DataProcessing {
         Logger.logInfo(gson, "saveList $saveList")
         SharedPrefsStore.instance!!.saveSync("cache_collect", saveList)
         val dataCarrier: Carrier =
-            Carrier(4, "saveCollection only one change", program, hasProgram, fromStr)
+            Carrier(4, "saveCollection only one change", program, hasProgram, fromStr ?: "")
         AppStateFlows.getPrimaryCarrierFlow().value = dataCarrier
 
         // The current item and progressFlow follow the new state only when it is the changed
