@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.LogTags;
+import tags.FragmentTags;
 import app.storage.Logger;
 import com.example.dabclient.activity.HostActivity;
 import app.gradienttext.StringBuilderFactory;
@@ -50,7 +50,7 @@ public final class TransitionRecoveryListener implements Transition.TransitionLi
     @Override
     public void onTransitionEnd(Transition transition) {
         Intrinsics.checkNotNullParameter(transition, "transition");
-        Logger.logInfo(LogTags.tagOf(this.activity), "transition ...");
+        Logger.logInfo(FragmentTags.tagOf(this.activity), "transition ...");
         ViewGroup viewGroup = this.activity.pageContainer;
         if (viewGroup != null) {
             viewGroup.saveHierarchyState(new SparseArray<>());
@@ -69,19 +69,10 @@ public final class TransitionRecoveryListener implements Transition.TransitionLi
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) (layoutManager instanceof LinearLayoutManager ? layoutManager : null);
                 if (linearLayoutManager != null) {
                     // Put the recovered position at the top on the next layout pass
-                    linearLayoutManager.mPendingScrollPosition = hostActivity.recoverPosition;
-                    linearLayoutManager.mPendingScrollPositionOffset = 0;
-                    // These are the same steps as scrollToPositionWithOffset(position, 0).
-                    // Clearing a pending saved state's anchor keeps it from overriding the new
-                    // position on layout.
-                    LinearLayoutManager.SavedState savedState = linearLayoutManager.mPendingSavedState;
-                    if (savedState != null) {
-                        savedState.mAnchorPosition = -1;
-                    }
-                    linearLayoutManager.requestLayout();
+                    linearLayoutManager.scrollToPositionWithOffset(hostActivity.recoverPosition, 0);
                 }
             }
-            String tag = LogTags.tagOf(this.activity);
+            String tag = FragmentTags.tagOf(this.activity);
             StringBuilder builder = StringBuilderFactory.create("mRecover ");
             builder.append(hostActivity.recoverPosition);
             builder.append("  ");
