@@ -18,7 +18,7 @@ import app.bugly.NetworkStateCallback
 import bugly.ThrowableBean
 import com.google.gson.reflect.TypeToken
 import com.tencent.bugly.crashreport.CrashReport
-import app.json.h_2
+import com.google.gson.Gson
 import java.io.File
 import java.io.FileWriter
 import java.lang.reflect.Type
@@ -91,14 +91,14 @@ class BuglyService : Service() {
                             val throwableBean = obj
                             val data = this@BuglyService.readFileToString(filePath)
                             if (data != "") {
-                                val gson = h_2()
+                                val gson = Gson()
                                 val type: Type = object : TypeToken<MutableMap<String?, ThrowableBean?>?>() {}.type
                                 if (data.isNotEmpty()) {
-                                    val datas: MutableMap<String?, ThrowableBean?> = gson.d(data, type)
+                                    val datas: MutableMap<String?, ThrowableBean?> = gson.fromJson(data, type)
                                     val bean = datas.get(null)
                                     bean?.let { it.count ++ }
                                     // The whole map is serialized again and overwrites the file.
-                                    val data: String = gson.h(datas)
+                                    val data: String = gson.toJson(datas)
                                     writeStringToFile(filePath, data)
                                 }
                             }
@@ -158,10 +158,10 @@ class BuglyService : Service() {
     fun reportSavedErrors() {
         val str = readFileToString(filePath)
         if (str == "") return
-        val gson = h_2()
+        val gson = Gson()
         val type: Type = object : TypeToken<MutableMap<String?, ThrowableBean?>?>() {}.type
         if (str.isNotEmpty()) {
-            val errors: MutableMap<String?, ThrowableBean?> = gson.d(str, type)
+            val errors: MutableMap<String?, ThrowableBean?> = gson.fromJson(str, type)
             for (error in errors) {
                 Log.d(TAG, "handlerPostThrowable: 文件里面的错误 ${error}")
                 // An entry without a saved bean is not accepted
