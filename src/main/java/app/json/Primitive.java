@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * Примитивное значение JSON: строка, число или логическое значение.
  */
-public final class Primitive extends m_2 {
+public final class Primitive extends com.google.gson.JsonElement {
     /**
      * True only for BigInteger, Long, Integer, Short and Byte. Float, Double and other Number
      * types return false, as do strings and booleans.
@@ -55,7 +55,7 @@ public final class Primitive extends m_2 {
             return (Number) value;
         }
         if (value instanceof String) {
-            return new n7.v_2((String) value);
+            return new com.google.gson.internal.LazilyParsedNumber((String) value);
         }
         throw new UnsupportedOperationException("Primitive is neither a number nor a string");
     }
@@ -115,5 +115,11 @@ public final class Primitive extends m_2 {
             return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();
+    }
+
+    /** A primitive never changes, so it is its own copy. */
+    @Override
+    public Primitive deepCopy() {
+        return this;
     }
 }
