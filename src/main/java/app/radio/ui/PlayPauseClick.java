@@ -11,7 +11,8 @@ import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.fragment.LeftModuleFragment;
 
 /**
- * Pauses, stops service following, then resumes, in that fixed order after taking audio focus.
+ * After taking audio focus: pauses what plays, stops service following, and plays when nothing
+ * was playing.
  */
 public final class PlayPauseClick implements View.OnClickListener {
     public final LeftModuleFragment fragment;
@@ -29,7 +30,8 @@ public final class PlayPauseClick implements View.OnClickListener {
         RadioStore playerState = player.playerState;
         // With no player state nothing happens beyond the stop and the focus request.
         if (playerState != null) {
-            if (playerState.isPlaying) {
+            boolean wasPlaying = playerState.isPlaying;
+            if (wasPlaying) {
                 GarbeRelClient garbeRelClient = player.client;
                 if (garbeRelClient != null) {
                     garbeRelClient.pause();
@@ -46,9 +48,9 @@ public final class PlayPauseClick implements View.OnClickListener {
                     garbeRelClient2.stopServiceFollowing();
                 }
             }
-            // Resumes only when the grid has items and the client is missing or its state is not
-            // 6. A missing client skips the pause above but not this step.
-            if (!playerState.getGridItems().isEmpty()) {
+            // Plays only when nothing was playing, the grid has items and the client is missing or its
+            // state is not 6.
+            if (!wasPlaying && !playerState.getGridItems().isEmpty()) {
                 GarbeRelClient garbeRelClient3 = player.client;
                 if (garbeRelClient3 == null || garbeRelClient3.getCurrentState() != 6) {
                     // While FM scanning this stops playback instead of starting a program.

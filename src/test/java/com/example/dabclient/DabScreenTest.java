@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import standin.TunerStandIn;
 
 /** The DAB screen (HostActivity) against the tuner stand-in: the now-playing panel and the announcement types. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +109,12 @@ public class DabScreenTest {
     }
 
     @Test
-    public void playNextAndPreviousShowTheProgrammeInThePanel() {
+    public void playPauseNextAndPreviousShowTheProgrammeInThePanel() {
+        // The tuner plays the FM station it started on: the first press pauses it, the next plays DAB.
+        assertEquals(TunerStandIn.PLAYING, run.tuner.playState);
+        panel().ivPlay.performClick();
+        run.idle();
+        assertEquals(TunerStandIn.PAUSED, run.tuner.playState);
         panel().ivPlay.performClick();
         run.idle();
         assertEquals("Metro News", run.tuner.currentService.mLabel);
@@ -129,7 +135,7 @@ public class DabScreenTest {
     @Test
     public void theHeartAddsAndRemovesAFavourite() {
         RadioViewModel vm = host.getRadioViewModel();
-        panel().ivPlay.performClick();
+        vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
         run.idle();
         panel().ivCollect.performClick();
         run.idle();
