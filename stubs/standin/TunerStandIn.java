@@ -1,15 +1,18 @@
 package standin;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Base64;
 
 import com.ex.dabclient.pad.FMAmProgram;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,8 +97,17 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         info.mEnsembleLabel = ensemble;
         info.mBitrate = 96;
         info.isDabPlus = dabPlus;
-        info.bitmapBase64 = "";
+        info.bitmapBase64 = logo(0xFF000000 | (sid * 0x3F5A7) & 0xFFFFFF);
         return info;
+    }
+
+    /** A service's slideshow logo as the tuner sends it: a Base64 PNG, here one solid colour. */
+    private static String logo(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
     }
 
     /** A callback to the app's listener: code and its fields in order (Integer or String). */

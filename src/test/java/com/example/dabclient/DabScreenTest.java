@@ -90,6 +90,20 @@ public class DabScreenTest {
         throw new AssertionError(label + " is not listed");
     }
 
+    /** The panel's picture turns from the placeholder into the service's logo, which Glide loads off the main thread. */
+    private void assertLogoShown() {
+        int placeholder = host.getResources().getDrawable(R.mipmap.dab_list_morentu, null).getIntrinsicWidth();
+        for (int i = 0; i < 50 && panel().riPic.getDrawable().getIntrinsicWidth() == placeholder; i++) {
+            run.idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(panel().riPic.getDrawable().getIntrinsicWidth() != placeholder);
+    }
+
     @Test
     public void aScanFillsBothListsAndATapInEachPlaysThatProgramme() {
         panel().ivScan.performClick();
@@ -122,6 +136,7 @@ public class DabScreenTest {
         assertEquals("METRO DAB", panel().tvNameEnsemble.getText().toString());
         assertEquals("News", panel().tvNamePty.getText().toString());
         assertEquals("Metro News on METRO DAB", panel().tvNameDls.getText().toString());
+        assertLogoShown();
         assertTrue(panel().ivPlay.isSelected());
         panel().ivNext.performClick();
         run.idle();
