@@ -2,8 +2,6 @@ package com.example.dabclient.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.dabclient.MyApplication;
 import com.example.dabclient.R;
 import com.example.dabclient.fragment.LeftModuleFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import app.band.adapter.FragmentPageAdapter;
 import app.band.adapter.PageBean;
