@@ -20,6 +20,11 @@ public final class ChannelItemBinding implements ViewBinding {
     public final ImageView ivChannelImage;
     public final TextView ivGridItemName;
     public final ImageView ivChannelLove;
+    /** The same views, under the names the favourites grid uses. */
+    public final ImageView channelBg;
+    public final ImageView channelImage;
+    public final TextView gridItemName;
+    public final ImageView channelLove;
 
     public ChannelItemBinding(ConstraintLayout root, ImageView ivChannelBg, ImageView ivChannelImage, TextView ivGridItemName, ImageView ivChannelLove) {
         this.root = root;
@@ -27,6 +32,10 @@ public final class ChannelItemBinding implements ViewBinding {
         this.ivChannelImage = ivChannelImage;
         this.ivGridItemName = ivGridItemName;
         this.ivChannelLove = ivChannelLove;
+        this.channelBg = ivChannelBg;
+        this.channelImage = ivChannelImage;
+        this.gridItemName = ivGridItemName;
+        this.channelLove = ivChannelLove;
     }
 
     @Override

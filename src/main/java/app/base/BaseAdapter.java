@@ -10,11 +10,13 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list of items, each row held by a view binding that subclasses
- * create; item taps go to onItemClickListener.
+ * create; item taps go to onItemClickListener, or to listener on a grid.
  */
 public abstract class BaseAdapter<T, B extends ViewBinding> extends RecyclerView.Adapter<BaseAdapter.BaseViewHolder<B>> {
     private final List<T> items = new ArrayList<>();
     public ItemListener onItemClickListener;
+    /** Told of taps on a grid's rows and hearts. */
+    public GridItemClickListener listener;
 
     public final List<T> getItems() {
         return items;

@@ -74,7 +74,7 @@ public final class RadioStore {
     }
 
     /**
-     * The programmes of the DAB list that are favourites, in list order.
+     * The programmes of the DAB list that are favourites, in list order, in a new list each call.
      */
     public final List<GridItem> getFavoriteList() {
         List<GridItem> favorites = new java.util.ArrayList<>();

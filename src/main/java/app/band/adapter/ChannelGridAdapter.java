@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Channel grid whose rows show playing state, love state, label and a logo taken from RadioStore's
  * bitmap cache.
  */
-public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabclient.common.bean.GridItem, databinding.ChannelItemBinding> {
+public final class ChannelGridAdapter extends BaseAdapter<com.example.dabclient.common.bean.GridItem, databinding.ChannelItemBinding> {
     public final Lazy dispatcher$delegate = LazyKt.lazy(DispatcherProvider.INSTANCE);
 
     @Override
@@ -76,11 +76,11 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
     public void onViewRecycled(BaseViewHolder<ChannelItemBinding> viewHolder) {
         Intrinsics.checkNotNullParameter((BaseAdapter.BaseViewHolder) viewHolder, "holder");
         // Runs on every recycle against the single lazily created scope that all rows share.
-        d8.d_2.c((CoroutineScope) this.dispatcher$delegate.getValue(), null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((CoroutineScope) this.dispatcher$delegate.getValue(), null);
     }
 
     @Override
-    public ViewBinding createBinding(ViewGroup viewGroup, int i) {
+    public ChannelItemBinding onCreateBinding(ViewGroup viewGroup, int i) {
         return ChannelItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
     }
 
@@ -112,7 +112,7 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
         Intrinsics.checkNotNullExpressionValue(itemName2, "ivGridItemName");
         itemName2.setSelected(((GridItem) item).isPlaying());
         binding.channelLove.setOnClickListener(new ChannelLoveClickListener(this, item, hd));
-        RadioStore store = RadioStore.INSTANCE;
+        RadioStore store = RadioStore.Companion;
         ConcurrentHashMap<String, Bitmap> bitmapCache = RadioStore.getBitmapCache();
         // The key is label, "_" and the hash of the Base64 logo, e.g. "Radio 1_12345".
         // BitmapLoadRunnable builds the same key, so both must change together.
@@ -144,7 +144,7 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
                 Intrinsics.checkNotNullExpressionValue(view, "hd.itemView");
                 RequestManager requestManager = Glide.with(view.getContext());
                 Objects.requireNonNull(requestManager);
-                ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(decode).m(R.mipmap.dab_list_morentu)).g(R.mipmap.dab_list_morentu)).into(((ChannelItemBinding) hd.binding).channelImage);
+                requestManager.load(decode).placeholder(R.mipmap.dab_list_morentu).error(R.mipmap.dab_list_morentu).into(((ChannelItemBinding) hd.binding).channelImage);
             }
         }
         hd.itemView.setOnClickListener(new View.OnClickListener() {
@@ -176,13 +176,12 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
                     ((GridItem) ChannelGridAdapter.this.getItems().get(hd.getAdapterPosition())).setPlaying(true);
                     // The old and new rows both get the play payload, so only their selection is
                     // redrawn.
-                    ChannelGridAdapter.this.notifyItemChanged(playingIndex, ActivityHolder.PlayPayload.INSTANCE);
-                    ChannelGridAdapter.this.notifyItemChanged(hd.getAdapterPosition(), ActivityHolder.PlayPayload.INSTANCE);
+                    ChannelGridAdapter.this.notifyItemChanged(playingIndex, ActivityHolder.PlayPayload.instance);
+                    ChannelGridAdapter.this.notifyItemChanged(hd.getAdapterPosition(), ActivityHolder.PlayPayload.instance);
                     BaseAdapter.GridItemClickListener listener = ChannelGridAdapter.this.listener;
                     if (listener != null) {
-                        // Action 0 reports a play request; mask 4 leaves the third argument at its
-                        // default.
-                        BaseAdapter.GridItemClickListener.DefaultImpls.onItemAction$default(listener, ChannelGridAdapter.this.getItems().get(hd.getAdapterPosition()), 0, null, 4, null);
+                        // Action 0 reports a play request.
+                        listener.onItemAction(ChannelGridAdapter.this.getItems().get(hd.getAdapterPosition()), 0, null);
                     }
                 }
             }
@@ -192,7 +191,7 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
     /**
      * Creates the coroutine scope behind dispatcher$delegate the first time it is read.
      */
-    public static final class DispatcherProvider extends Lambda implements Function0<Object> {
+    public static final class DispatcherProvider extends Lambda<Object> implements Function0<Object> {
         public static final DispatcherProvider INSTANCE = new DispatcherProvider();
 
         public DispatcherProvider() {
@@ -201,7 +200,7 @@ public final class ChannelGridAdapter extends base.BaseAdapter<com.example.dabcl
 
         @Override
         public Object invoke() {
-            return d8.d_2.a(v8.h0_2.b);
+            return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
         }
     }
 }

@@ -30,11 +30,10 @@ public final class ChannelLoveClickListener implements View.OnClickListener {
     		ChannelGridAdapter gridAdapter = this.adapter;
     		// Read after removing the item from the list but before any notify, so it is still the
     		// row the view shows.
-    		gridAdapter.onItemRemoved(this.holder.getAdapterPosition());
+    		gridAdapter.notifyItemRemoved(this.holder.getAdapterPosition());
     		BaseAdapter.GridItemClickListener listener = this.adapter.listener;
     		if (listener != null) {
-    			// Mask 4 leaves the third argument at its default.
-    			BaseAdapter.GridItemClickListener.DefaultImpls.onItemAction$default(listener, this.item, 1, null, 4, null);
+    			listener.onItemAction(this.item, 1, null);
     		}
     	}
     }

@@ -56,7 +56,7 @@ public final class CollectFragment extends BaseBindingFragment {
         recyclerView.setAdapter(adapter);
 
         if (adapter != null){
-            adapter.listener = new CollectItemClickListener(this);
+            adapter.listener = new GridItemClickListener(this);
         }
 
 
@@ -74,12 +74,12 @@ public final class CollectFragment extends BaseBindingFragment {
      * 用适配器当前的数据替换缓存列表
      */
     public final void syncList(){
-        // The cache list is cleared in place, so anyone holding it sees the change. With no
-        // adapter, or null adapter data, it is left empty.
-        List list = this.getViewModel().getCache().getItems();
+        // getFavoriteList builds a new list from the programme list's hearts each time, so only
+        // that copy is replaced; the hearts themselves change through saveCollection.
+        List list = this.getViewModel().getCache().getFavoriteList();
         list.clear();
         if (this.adapter != null) {
-            List list1 = this.adapter.getData();
+            List list1 = this.adapter.getItems();
             if (list1 != null) {
                 list.addAll(list1);
             }

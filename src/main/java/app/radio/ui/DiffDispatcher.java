@@ -2,12 +2,12 @@ package app.radio.ui;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.BatchingListUpdateCallback;
-import androidx.recyclerview.widget.DiffUtil;
+import diffutil.DiffUtil;
 
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.example.dabclient.common.bean.GridItem;
 
-import databinding.CollectBinding;
+import app.radio.binding.CollectBinding;
 
 import app.base.BaseAdapter;
 
@@ -24,11 +24,11 @@ import java.util.List;
  * one with an inlined Myers search. The changes go to the adapter as batched notifications, and
  * the list then scrolls to the playing row.
  */
-public final class DiffDispatcher<T> implements v1.p_2 {
+public final class DiffDispatcher<T> implements androidx.lifecycle.Observer<Object> {
     public final CollectFragment owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         GridItem coreData = (GridItem) value;
 
         BaseAdapter upad = owner.adapter;
@@ -37,11 +37,11 @@ public final class DiffDispatcher<T> implements v1.p_2 {
             // Stays -1 when nothing matches, and then there is no scroll. If several items match,
             // the last one wins.
             int position = -1;
-            List<GridItem> newItems = new ArrayList<>(d8.e_2.H(upad.getItems(), 10));
+            List<GridItem> newItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upad.getItems(), 10));
             int currentIdx = 0;
             for (Object item : upad.getItems()) {
                 if (currentIdx < 0) {
-                    d8.d_2.C();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 GridItem elem = (GridItem) item;
@@ -67,15 +67,15 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                 currentIdx++;
             }
 
-            List copied = d8.h_2.O(newItems);
+            List copied = kotlin.collections.CollectionsKt.toMutableList(newItems);
 
             final List newList = copied;
             u0.d_2.h(newList, "newItems");
             GridItemDiffCallback cb = new GridItemDiffCallback(upad.getItems(), newList);
 
             // Myers diff between the old and the new list, split into ranges until no snake is left
-            int oldSize = cb.e();
-            int newSize = cb.d();
+            int oldSize = cb.getOldListSize();
+            int newSize = cb.getNewListSize();
             ArrayList snakes = new ArrayList<>();
             ArrayList ranges = new ArrayList<>();
             ranges.add(new DiffUtil.Range(0, oldSize, 0, newSize));
@@ -158,7 +158,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                                         }
                                         int y = x - diagonal;
                                         // Walks back over items the callback reports as equal.
-                                        for (; x > 0 && y > 0 && cb.b(oldStart + x - 1, newStart + y - 1); x--, y--) {}
+                                        for (; x > 0 && y > 0 && cb.areItemsTheSame(oldStart + x - 1, newStart + y - 1); x--, y--) {}
                                         int slot = max + diagonal;
                                         backward[slot] = x;
                                         if (oddDelta == 0 && diagonal >= minusD && diagonal <= d
@@ -202,7 +202,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                                     removal = false;
                                 }
                                 int y = x - k;
-                                for (; x < oldLength && y < newLength && cb.b(oldStart + x, newStart + y); x++, y++) {}
+                                for (; x < oldLength && y < newLength && cb.areItemsTheSame(oldStart + x, newStart + y); x++, y++) {}
                                 int slot = max + k;
                                 forward[slot] = x;
                                 // A forward meeting counts only with an odd delta and k inside the
@@ -328,7 +328,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                 if (endX < posOld) {
                     int count = posOld - endX;
                     if (!result.g) {
-                        batching.a(endX, count);
+                        batching.onRemoved(endX, count);
                     } else {
                         count--;
                         for (; count >= 0; count--) {
@@ -341,7 +341,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                             if (flag != 0) {
                                 if (flag != 4 && flag != 8) {
                                     if (flag != 16) {
-                                        throw new IllegalStateException(l.e_2.a("unknown flag for pos ", pos, " ")
+                                        throw new IllegalStateException(app.gradienttext.StringBuilderFactory.build("unknown flag for pos ", pos, " ")
                                                 .append(Long.toBinaryString(flag)).toString());
                                     }
                                     // Postponed so the matching insertion can later move the item
@@ -351,14 +351,14 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                                     int newPos = oldFlags[pos] >> 5;
                                     DiffUtil.PostponedUpdate update = DiffUtil.DiffResult.b(postponedUpdates,
                                             newPos, false);
-                                    batching.c(pos, update.b - 1);
+                                    batching.onMoved(pos, update.b - 1);
                                     if (flag == 4) {
-                                        batching.d(update.b - 1, 1, result.d.c(pos, newPos));
+                                        batching.onChanged(update.b - 1, 1, result.d.getChangePayload(pos, newPos));
                                     }
                                 }
                             } else {
                                 // Each removal shifts every postponed position down by one.
-                                batching.a(pos, 1);
+                                batching.onRemoved(pos, 1);
                                 Iterator<DiffUtil.PostponedUpdate> iterator = postponedUpdates.iterator();
                                 while (iterator.hasNext()) {
                                     iterator.next().b--;
@@ -372,7 +372,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                     if (!result.g) {
                         // Insertions go at endX, since old positions past it have already been
                         // dispatched.
-                        batching.b(endX, count);
+                        batching.onInserted(endX, count);
                     } else {
                         while (--count >= 0) {
                             int[] newFlags = result.c;
@@ -381,20 +381,20 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                             if (flag != 0) {
                                 if (flag != 4 && flag != 8) {
                                     if (flag != 16) {
-                                        throw new IllegalStateException(l.e_2.a("unknown flag for pos ", pos, " ")
+                                        throw new IllegalStateException(app.gradienttext.StringBuilderFactory.build("unknown flag for pos ", pos, " ")
                                                 .append(Long.toBinaryString(flag)).toString());
                                     }
                                     postponedUpdates.add(new DiffUtil.PostponedUpdate(pos, endX, false));
                                     continue;
                                 }
                                 int oldPos = newFlags[pos] >> 5;
-                                batching.c(DiffUtil.DiffResult.b(postponedUpdates, oldPos, true).b, endX);
+                                batching.onMoved(DiffUtil.DiffResult.b(postponedUpdates, oldPos, true).b, endX);
                                 if (flag == 4) {
-                                    batching.d(endX, 1, result.d.c(oldPos, pos));
+                                    batching.onChanged(endX, 1, result.d.getChangePayload(oldPos, pos));
                                 }
                                 continue;
                             }
-                            batching.b(endX, 1);
+                            batching.onInserted(endX, 1);
                             Iterator<DiffUtil.PostponedUpdate> iterator = postponedUpdates.iterator();
                             while (iterator.hasNext()) {
                                 // Each insertion shifts every postponed position up by one.
@@ -409,7 +409,7 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                     int[] oldFlags = result.b;
                     int pos = snake.a + size;
                     if ((oldFlags[pos] & 0x1f) == 2) {
-                        batching.d(pos, 1, result.d.c(pos, snake.b + size));
+                        batching.onChanged(pos, 1, result.d.getChangePayload(pos, snake.b + size));
                     }
                 }
                 // The next snake's gaps end where this snake starts.
@@ -417,10 +417,10 @@ public final class DiffDispatcher<T> implements v1.p_2 {
                 posNew = snake.b;
             }
             // Flushes the last batched notification.
-            batching.e();
+            batching.dispatchLastEvent();
             if (position != -1) {
                 CollectBinding bd = (CollectBinding) owner.getBinding();
-                bd.programList.f0(position);
+                bd.programList.scrollToPosition(position);
             }
         }
     }

@@ -6,11 +6,11 @@ import app.base.BaseAdapter;
 
 import app.dab.viewmodel.RadioViewModel;
 
-public final class GridItemClickListener implements BaseAdapter.ItemListener {
+public final class GridItemClickListener implements BaseAdapter.GridItemClickListener {
     public final CollectFragment owner;
 
     @Override
-    public void onItemEvent(Object obj) {
+    public void onItemChanged(Object obj) {
     }
 
     /**
@@ -18,7 +18,7 @@ public final class GridItemClickListener implements BaseAdapter.ItemListener {
      * fragment's tag and resyncs the list. Other types, null, and non-GridItem values do nothing.
      */
     @Override
-    public void onUiChange(Object value, Integer type, String label) {
+    public void onItemAction(Object value, Integer type, String label) {
         Object item = (value instanceof GridItem ? value : null);
         if (item != null) {
             if (type != null && type == 0) {
@@ -28,9 +28,9 @@ public final class GridItemClickListener implements BaseAdapter.ItemListener {
                 centralVm.playProgram(((GridItem) item).getCoreData());
             } else if (type != null && type == 1) {
                 RadioViewModel centralVm = owner.getViewModel();
-                String tag = owner.tag;
+                String tag = owner.getTAG();
                 u0.d_2.g(tag, "TAG");
-                centralVm.saveProgramItem((GridItem) item, tag);
+                centralVm.onItemSelected((GridItem) item, tag);
 
                 owner.syncList();
             }

@@ -8,12 +8,12 @@ import com.example.dabclient.common.bean.GridItem
 class ProgramListObserver<T> (val fragment: CollectFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Any value that is not a Carrier throws ClassCastException.
-        val carrier = value as Carrier<*, *, *>
+        val carrier = value as Carrier
         if (carrier.code == 3) {//初始化
             // Code 3 rebuilds the list from loved cache items. Deep copies keep adapter changes
             // out of the cache. A null isLove throws.
             val newSync = mutableListOf<GridItem>()
-            fragment.viewModel.cache.items.forEach {
+            fragment.viewModel.cache.favoriteList.forEach {
                 if (it.isLove!!) {
                     newSync.add(it.deepCopy())
                 }
@@ -30,7 +30,7 @@ class ProgramListObserver<T> (val fragment: CollectFragment) : Observer<Any?> {
             val isSet = carrier.arg2 as Boolean
             val program = carrier.arg1 as SimpleAudioProgramInfo
             if (isSet){
-                fragment.viewModel.cache.items.forEach {
+                fragment.viewModel.cache.favoriteList.forEach {
                     if (it.coreData!!.isSameProgramme(program)){
                         fragment.adapter?.apply {
                             val newItem = it.deepCopy()
@@ -46,7 +46,7 @@ class ProgramListObserver<T> (val fragment: CollectFragment) : Observer<Any?> {
                     val index = items.indexOfFirst { it.coreData!!.isSameProgramme(program) }
                     if (index != -1) {
                         items.removeAt(index).apply {
-                            notifyRemoved(index)
+                            notifyItemRemoved(index)
                         }
                     }
                 }

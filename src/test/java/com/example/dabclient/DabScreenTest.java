@@ -19,11 +19,16 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.band.adapter.ChannelGridAdapter2;
+import app.base.BaseAdapter;
+import com.example.dabclient.common.bean.GridItem;
+import databinding.ChannelItemBinding;
 import app.band.adapter.SettingsExpandableAdapter;
 import app.dab.viewmodel.RadioViewModel;
 import app.radio.databinding.LeftModuleBinding;
+import app.radio.binding.CollectBinding;
 import app.radio.binding.CommonBinding;
 import app.radio.binding.PlatformBinding;
+import app.radio.ui.CollectFragment;
 import app.radio.ui.CommonFragment;
 import app.radio.ui.PlatformFragment;
 import app.radio.ui.SettingFragment;
@@ -36,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import standin.TunerStandIn;
 
-/** The DAB screen (HostActivity) against the tuner stand-in: the now-playing panel and the announcement types. */
+/** The DAB screen (HostActivity) against the tuner stand-in: the now-playing panel, the favourites and the announcement types. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CarHost.class, qualifiers = "w1280dp-h720dp-mdpi")
 public class DabScreenTest {
@@ -147,25 +152,52 @@ public class DabScreenTest {
         assertEquals("Metro News", run.tuner.currentService.mLabel);
     }
 
+    /** The favourites page's cell at a position, once the grid has laid it out. */
+    private ChannelItemBinding favouriteCell(CollectFragment favourites, int position) {
+        RecyclerView grid = ((CollectBinding) favourites.getBinding()).rvCollections;
+        return ((BaseAdapter.BaseViewHolder<ChannelItemBinding>) grid.findViewHolderForAdapterPosition(position)).binding;
+    }
+
     @Test
-    public void theHeartAddsAndRemovesAFavourite() {
+    public void theHeartAddsAndRemovesAFavouriteAndTheFavouritesPageFollows() {
         RadioViewModel vm = host.getRadioViewModel();
-        vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
+        java.util.List<GridItem> all = new java.util.ArrayList<>(vm.getCache().getGridItems());
+        host.pageContainer.setCurrentItem(2, false);
+        run.idle();
+        CollectFragment favourites = page(CollectFragment.class);
+        vm.playProgram(all.get(0).getCoreData());
         run.idle();
         panel().ivCollect.performClick();
         run.idle();
         assertEquals(1, vm.getCache().getAudioPrograms().size());
         assertEquals("Metro News", vm.getCache().getAudioPrograms().get(0).mLabel);
         assertTrue(panel().ivCollect.isSelected());
+        assertEquals("Metro News", favourites.adapter.getItems().get(0).getCoreData().mLabel);
+        // The page marks its cell as playing only while that programme plays.
+        vm.playProgram(all.get(1).getCoreData());
+        run.idle();
+        assertFalse(favouriteCell(favourites, 0).channelBg.isSelected());
+        vm.playProgram(all.get(0).getCoreData());
+        run.idle();
+        assertTrue(favouriteCell(favourites, 0).channelBg.isSelected());
         panel().ivCollect.performClick();
         run.idle();
+        assertTrue(vm.getCache().getAudioPrograms().isEmpty());
+        assertFalse(panel().ivCollect.isSelected());
+        assertEquals(0, favourites.adapter.getItemCount());
+        // The heart on the page's own cell removes the favourite too.
+        panel().ivCollect.performClick();
+        run.idle();
+        favouriteCell(favourites, 0).channelLove.performClick();
+        run.idle();
+        assertEquals(0, favourites.adapter.getItemCount());
         assertTrue(vm.getCache().getAudioPrograms().isEmpty());
         assertFalse(panel().ivCollect.isSelected());
     }
 
     @Test
     public void anAnnouncementTypeSwitchReachesTheTuner() {
-        host.pageContainer.setCurrentItem(2, false);
+        host.pageContainer.setCurrentItem(3, false);
         run.idle();
         SettingBinding bd = (SettingBinding) page(SettingFragment.class).getBinding();
         SettingsExpandableAdapter adapter = (SettingsExpandableAdapter) bd.elvSet.getExpandableListAdapter();

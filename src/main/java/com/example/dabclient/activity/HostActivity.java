@@ -27,6 +27,7 @@ import app.host.SignalStrengthObserver;
 import app.host.TabPageChangeCallback;
 import app.host.TabSelectionListener;
 import app.host.UsbHardwareObserver;
+import app.radio.ui.CollectFragment;
 import app.radio.ui.CommonFragment;
 import app.radio.ui.PlatformFragment;
 import app.radio.ui.SettingFragment;
@@ -95,7 +96,7 @@ public class HostActivity extends AppCompatActivity {
         FragmentPageAdapter adapter = new FragmentPageAdapter(this);
         adapter.getPages().add(new PageBean(CommonFragment.class));
         adapter.getPages().add(new PageBean(PlatformFragment.class));
-        // The favourites page (CollectFragment) is not built yet; see the README.
+        adapter.getPages().add(new PageBean(CollectFragment.class));
         adapter.getPages().add(new PageBean(SettingFragment.class));
         pageContainer.setAdapter(adapter);
         pageContainer.registerOnPageChangeCallback(new TabPageChangeCallback(this));
