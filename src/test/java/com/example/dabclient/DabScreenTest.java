@@ -173,12 +173,13 @@ public class DabScreenTest {
         assertEquals("Metro News", vm.getCache().getAudioPrograms().get(0).mLabel);
         assertTrue(panel().ivCollect.isSelected());
         assertEquals("Metro News", favourites.adapter.getItems().get(0).getCoreData().mLabel);
-        // The page marks its cell as playing only while that programme plays.
+        // The page marks its cell as playing only while that programme plays; a tap on the cell plays it.
         vm.playProgram(all.get(1).getCoreData());
         run.idle();
         assertFalse(favouriteCell(favourites, 0).channelBg.isSelected());
-        vm.playProgram(all.get(0).getCoreData());
+        favouriteCell(favourites, 0).getRoot().performClick();
         run.idle();
+        assertEquals("Metro News", run.tuner.currentService.mLabel);
         assertTrue(favouriteCell(favourites, 0).channelBg.isSelected());
         panel().ivCollect.performClick();
         run.idle();
