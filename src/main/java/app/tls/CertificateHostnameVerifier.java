@@ -1,7 +1,5 @@
 package app.tls;
 
-import app.net.NetUtil;
-
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -75,7 +73,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     public boolean verifyHostname(String hostname, X509Certificate certificate) {
         // IP literals are compared only with IP entries, ignoring case; DNS entries are never
         // tried for them.
-        if (NetUtil.IP_ADDRESS_PATTERN.matcher(hostname).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(hostname)) {
             List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
             int size = ipAddresses.size();
             for (int i = 0; i < size; i++) {

@@ -1,6 +1,7 @@
 package app.tls;
 
-import app.security.ChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.Certificate;
@@ -16,11 +17,10 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Rebuilds the peer chain from the leaf by following signers among the presented certificates. It
  * stops at a self-signed trust root.
  */
-public final class TrustRootChainCleaner extends ChainCleaner {
-    public final TrustRootFinder trustRootFinder;
+public final class TrustRootChainCleaner extends CertificateChainCleaner {
+    public final TrustRootIndex trustRootFinder;
 
-    public TrustRootChainCleaner(TrustRootFinder trustRootFinder) {
-        super(2);
+    public TrustRootChainCleaner(TrustRootIndex trustRootFinder) {
         this.trustRootFinder = trustRootFinder;
     }
 
@@ -35,7 +35,7 @@ public final class TrustRootChainCleaner extends ChainCleaner {
         // At most 9 steps are allowed; a longer chain ends in the exception below.
         for (int i = 0; i < 9; i++) {
             X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
-            X509Certificate trustRoot = this.trustRootFinder.findTrustRoot(x509Certificate);
+            X509Certificate trustRoot = this.trustRootFinder.findByIssuerAndSignature(x509Certificate);
             if (trustRoot != null) {
                 // A leaf that is itself the trust root is not added a second time.
                 if (arrayList.size() > 1 || !x509Certificate.equals(trustRoot)) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Operation whose outcome is decided once, by compare-and-set on {@code _consensus}.
  */
-public abstract class AtomicOp<T> extends ActivityHolder {
+public abstract class AtomicOp<T> extends kotlinx.coroutines.internal.OpDescriptor {
     public static final AtomicReferenceFieldUpdater UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(AtomicOp.class, Object.class, "_consensus");
 
