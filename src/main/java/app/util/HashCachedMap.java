@@ -1,12 +1,12 @@
 package app.util;
 
-import n0.a_2;
-import n0.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Map that caches its hash code; every change clears the cached value.
  */
-public final class HashCachedMap<K, V> extends a_2<K, V> {
+public final class HashCachedMap<K, V> extends ArrayMap<K, V> {
 
     /**
      * Zero means "not yet computed", so a map whose real hash is 0 recomputes it on every call.
@@ -18,14 +18,9 @@ public final class HashCachedMap<K, V> extends a_2<K, V> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public V l(int index, V value) {
+    public V setValueAt(int index, V value) {
         this.hashCodeCache = 0;
-        // values sit at the odd slots of the backing array
-        int valueIndex = (index << 1) + 1;
-        Object[] array = this.f;
-        Object old = array[valueIndex];
-        array[valueIndex] = value;
-        return (V) old;
+        return super.setValueAt(index, value);
     }
 
     @Override
@@ -45,15 +40,15 @@ public final class HashCachedMap<K, V> extends a_2<K, V> {
     }
 
     @Override
-    public void j(h_2<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.hashCodeCache = 0;
-        super.j(map);
+        super.putAll(map);
     }
 
     @Override
-    public V k(int index) {
+    public V removeAt(int index) {
         this.hashCodeCache = 0;
-        return super.k(index);
+        return super.removeAt(index);
     }
 
     @Override
