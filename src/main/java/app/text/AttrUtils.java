@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 public class AttrUtils {
@@ -18,7 +19,6 @@ public class AttrUtils {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ThreadLocal<TypedValue> threadLocal = d0.a_2.a;
                 ColorStateList colorStateList = context.getColorStateList(resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
@@ -29,11 +29,10 @@ public class AttrUtils {
     }
 
     public static ColorStateList getColorStateListFromTintArray(Context context, TintTypedArray tintTypedArray, int i) {
-        // Same lookup as getColorStateList, reading the resource id from tintTypedArray.b.
-        if (tintTypedArray.b.hasValue(i)) {
-            int resourceId = tintTypedArray.b.getResourceId(i, 0);
+        // Same lookup as getColorStateList, reading the resource id from the wrapped array.
+        if (tintTypedArray.getWrappedTypeArray().hasValue(i)) {
+            int resourceId = tintTypedArray.getWrappedTypeArray().getResourceId(i, 0);
             if (resourceId != 0) {
-                ThreadLocal<TypedValue> threadLocal = d0.a_2.a;
                 ColorStateList colorStateList = context.getColorStateList(resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
@@ -62,7 +61,7 @@ public class AttrUtils {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
                 // A null drawable falls back to the array's own value.
-                Drawable drawable = d0.a_2.a(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -9,9 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import a1.e_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import j2.f_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.gradienttext.StringBuilderFactory;
 /**
@@ -36,20 +37,21 @@ public class TextAppearance {
     public final float letterSpacing;
 
     public TextAppearance(Context context, int i) {
-        // Indexes are positions in the c6.a_2.V styleable array and must follow its order.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, c6.a_2.V);
+        // Indexes are positions in Material's TextAppearance styleable and must follow its order; the
+        // app's own attributes sit where this build's R puts them, so they are read by name.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = AttrUtils.getColorStateList(context, obtainStyledAttributes, 3);
         AttrUtils.getColorStateList(context, obtainStyledAttributes, 4);
         AttrUtils.getColorStateList(context, obtainStyledAttributes, 5);
         this.textStyle = obtainStyledAttributes.getInt(2, 0);
         this.typefaceIndex = obtainStyledAttributes.getInt(1, 1);
-        // Index 12 takes precedence over 10 when present. The resource id and the family string
-        // both come from the chosen index.
-        int i2 = obtainStyledAttributes.hasValue(12) ? 12 : 10;
+        // The app's fontFamily takes precedence over android:fontFamily (10) when present. The
+        // resource id and the family string both come from the chosen index.
+        int i2 = obtainStyledAttributes.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
         this.fontFamilyResId = obtainStyledAttributes.getResourceId(i2, 0);
         this.fontFamily = obtainStyledAttributes.getString(i2);
-        obtainStyledAttributes.getBoolean(14, false);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         this.shadowColor = AttrUtils.getColorStateList(context, obtainStyledAttributes, 6);
         this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
@@ -57,13 +59,13 @@ public class TextAppearance {
         obtainStyledAttributes.recycle();
         // Letter spacing comes from a second styleable array. hasLetterSpacing tells an explicit 0
         // apart from an absent value.
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, c6.a_2.G);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
         this.letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
         obtainStyledAttributes2.recycle();
     }
 
-    public void fetchFont(Context context, f_2 callback) {
+    public void fetchFont(Context context, TextAppearanceFontCallback callback) {
         // A typeface is set first, so both the immediate callback and the error paths leave a
         // usable fallback.
         ensureTypeface();
@@ -74,19 +76,19 @@ public class TextAppearance {
         // Once resolved, later calls hand back the stored typeface without loading again,
         // including after a failure.
         if (this.fontResolved) {
-            callback.d(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
-            e_2.a_2 local = new e_2.a_2() {
+            ResourcesCompat.FontCallback local = new ResourcesCompat.FontCallback() {
                 @Override
-                public void d(int i) {
+                public void onFontRetrievalFailed(int i) {
                     TextAppearance.this.fontResolved = true;
-                    callback.c(i);
+                    callback.onFontRetrievalFailed(i);
                 }
 
                 @Override
-                public void e(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance fontAppearance = TextAppearance.this;
                     // The loaded family is combined with textStyle, so bold and italic still
                     // apply.
@@ -94,27 +96,26 @@ public class TextAppearance {
                     fontAppearance.typeface = typefaceAppearance;
                     TextAppearance fontAppearance2 = TextAppearance.this;
                     fontAppearance2.fontResolved = true;
-                    callback.d(typefaceAppearance, false);
+                    callback.onFontRetrieved(typefaceAppearance, false);
                 }
             };
-            ThreadLocal<TypedValue> threadLocal = e_2.a;
             // A restricted context never loads the resource.
             if (context.isRestricted()) {
-                local.a(-4, null);
+                local.callbackFailAsync(-4, null);
             } else {
-                e_2.a(context, i, new TypedValue(), 0, local, null, false, false);
+                ResourcesCompat.getFont(context, i, new TypedValue(), 0, local);
             }
         } catch (Resources.NotFoundException e) {
             this.fontResolved = true;
-            callback.c(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", StringBuilderFactory.create("Error loading font ").append(this.fontFamily).toString(), e);
             this.fontResolved = true;
-            callback.c(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, f_2 callback) {
+    public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         ensureTypeface();
         // The paint gets the fallback typeface before fetchFont, which may call back before it
         // returns. Color and shadow below are set either way.
