@@ -162,38 +162,41 @@ public class DabScreenTest {
     public void theHeartAddsAndRemovesAFavouriteAndTheFavouritesPageFollows() {
         RadioViewModel vm = host.getRadioViewModel();
         java.util.List<GridItem> all = new java.util.ArrayList<>(vm.getCache().getGridItems());
-        host.pageContainer.setCurrentItem(2, false);
+        // Two hearts before the favourites page is opened: it lists both.
+        vm.playProgram(all.get(2).getCoreData());
         run.idle();
-        CollectFragment favourites = page(CollectFragment.class);
+        panel().ivCollect.performClick();
+        run.idle();
         vm.playProgram(all.get(0).getCoreData());
         run.idle();
         panel().ivCollect.performClick();
         run.idle();
-        assertEquals(1, vm.getCache().getAudioPrograms().size());
-        assertEquals("Metro News", vm.getCache().getAudioPrograms().get(0).mLabel);
+        assertEquals(2, vm.getCache().getAudioPrograms().size());
+        assertEquals("Metro News", vm.getCache().getAudioPrograms().get(1).mLabel);
         assertTrue(panel().ivCollect.isSelected());
-        assertEquals("Metro News", favourites.adapter.getItems().get(0).getCoreData().mLabel);
-        // The page marks its cell as playing only while that programme plays; a tap on the cell plays it.
+        host.pageContainer.setCurrentItem(2, false);
+        run.idle();
+        CollectFragment favourites = page(CollectFragment.class);
+        assertEquals(2, favourites.adapter.getItemCount());
+        assertEquals("Metro News", favourites.adapter.getItems().get(1).getCoreData().mLabel);
+        // The page marks a cell as playing only while that programme plays; a tap on the cell plays it.
         vm.playProgram(all.get(1).getCoreData());
         run.idle();
-        assertFalse(favouriteCell(favourites, 0).channelBg.isSelected());
-        favouriteCell(favourites, 0).getRoot().performClick();
+        assertFalse(favouriteCell(favourites, 1).channelBg.isSelected());
+        favouriteCell(favourites, 1).getRoot().performClick();
         run.idle();
         assertEquals("Metro News", run.tuner.currentService.mLabel);
-        assertTrue(favouriteCell(favourites, 0).channelBg.isSelected());
+        assertTrue(favouriteCell(favourites, 1).channelBg.isSelected());
         panel().ivCollect.performClick();
         run.idle();
-        assertTrue(vm.getCache().getAudioPrograms().isEmpty());
+        assertEquals(1, vm.getCache().getAudioPrograms().size());
         assertFalse(panel().ivCollect.isSelected());
-        assertEquals(0, favourites.adapter.getItemCount());
+        assertEquals(1, favourites.adapter.getItemCount());
         // The heart on the page's own cell removes the favourite too.
-        panel().ivCollect.performClick();
-        run.idle();
         favouriteCell(favourites, 0).channelLove.performClick();
         run.idle();
         assertEquals(0, favourites.adapter.getItemCount());
         assertTrue(vm.getCache().getAudioPrograms().isEmpty());
-        assertFalse(panel().ivCollect.isSelected());
     }
 
     @Test

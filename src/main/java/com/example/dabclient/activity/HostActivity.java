@@ -99,6 +99,8 @@ public class HostActivity extends AppCompatActivity {
         adapter.getPages().add(new PageBean(CollectFragment.class));
         adapter.getPages().add(new PageBean(SettingFragment.class));
         pageContainer.setAdapter(adapter);
+        // Every page is built at the start, so the favourites page hears each heart, not only the last one.
+        pageContainer.setOffscreenPageLimit(adapter.getPages().size() - 1);
         pageContainer.registerOnPageChangeCallback(new TabPageChangeCallback(this));
         binding.rightContainer.tlTab.addOnTabSelectedListener(new TabSelectionListener(this));
         binding.panelOpen.setOnClickListener(new PanelOpenClickListener(this));
