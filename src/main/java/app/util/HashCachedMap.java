@@ -17,7 +17,6 @@ public final class HashCachedMap<K, V> extends ArrayMap<K, V> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public V setValueAt(int index, V value) {
         this.hashCodeCache = 0;
         return super.setValueAt(index, value);

@@ -1,7 +1,6 @@
 package app.band.adapter;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,14 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-
 import app.radio.RadioStore;
 
 import app.base.BaseAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.example.dabclient.R;
