@@ -3,19 +3,30 @@ package com.example.dabclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
 
+import com.example.dabclient.views.DabProtectionService;
+
 import app.dab.viewmodel.RadioViewModel;
+import app.zenletix.AudioFocusManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import standin.TunerStandIn;
 
 /** The view model's DAB side against the tuner stand-in: the programme list and playing a service. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +57,34 @@ public class DabTunerTest {
         Bundle whole = (Bundle) CarHost.car().getValue("state.dab.whole");
         assertEquals(second.getCoreData().mLabel, whole.getString("lable"));
         assertEquals(1, CarHost.car().getValue("state.dab.play_state"));
+    }
+
+    /** Waits for the app's IO coroutines to tell the car the DAB play state, running the main thread meanwhile. */
+    private void awaitCarPlayState(int state) throws InterruptedException {
+        for (int i = 0; i < 250 && !Integer.valueOf(state).equals(CarHost.car().getValue("state.dab.play_state")); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(state, CarHost.car().getValue("state.dab.play_state"));
+    }
+
+    @Test
+    public void aPermanentFocusLossAndARemovedTaskPauseTheTunerAndTellTheCar() throws InterruptedException {
+        RadioViewModel vm = run.activity.getMainViewModel();
+        vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
+        run.idle();
+        awaitCarPlayState(1);
+        AudioFocusManager.getInstance().focusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        awaitCarPlayState(0);
+        assertEquals(TunerStandIn.PAUSED, run.tuner.playState);
+
+        vm.playProgram(vm.getCache().getGridItems().get(1).getCoreData());
+        run.idle();
+        awaitCarPlayState(1);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DabProtectionService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(DabProtectionService.class, started).create().get().onTaskRemoved(started);
+        awaitCarPlayState(0);
+        assertEquals(TunerStandIn.PAUSED, run.tuner.playState);
     }
 }

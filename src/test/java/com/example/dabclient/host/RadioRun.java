@@ -59,6 +59,9 @@ public final class RadioRun {
                     value.set(field.get(null), uninitialized);
                 }
             }
+            // The focus state (hasFocus, pendingFocus, focusRequest) is created anew too.
+            initializer.set(app.zenletix.AudioFocusManager.lazyInstance, app.zenletix.AudioFocusManagerInitializer.INSTANCE);
+            value.set(app.zenletix.AudioFocusManager.lazyInstance, uninitialized);
             // The app's own singletons are built again by the new process.
             String[][] singletons = {{"app.font.FontManager", "instance"}, {"app.storage.SharedPrefsStore", "instance"},
                     {"app.radio.FmAmStore", "instance"}, {"app.dab.viewmodel.RadioViewModel", "instance"},
