@@ -9,9 +9,11 @@ import events.EventBus
 import app.statusbar.StatusBarColor
 import app.statusbar.StatusBarStore
 import app.storage.AppStateFlows
+import app.storage.Carrier
 import app.storage.Logger
 import com.example.dabclient.common.manager.RadioEvent
 import com.example.dabclient.common.manager.RadioManager
+import config.StageTable
 import java.util.concurrent.atomic.AtomicLong
 
 open class DabStateListener(@JvmField protected val controller: RadioViewModel) : EventBus.Listener<RadioEvent> {
@@ -75,6 +77,15 @@ open class DabStateListener(@JvmField protected val controller: RadioViewModel) 
                 // extra must be a Boolean; anything else throws here, outside any try.
                 this.controller.data.isInitialized = event.extra as Boolean
                 AppStateFlows.getSleepFlow().setValue(this.controller.data.isInitialized)
+            }
+            RadioEvent.EVENT_V2_AREA_STATE -> {
+                // The car's area picks the band plan; FmAmAreaObserver re-applies it, rescanning on a change.
+                val area = RadioManager.getInstance().radioV2Helper.radioState.area
+                val stage = StageTable.getStages().getOrNull(area) ?: return
+                val changed = area != controller.data.sourceType
+                controller.data.sourceType = area
+                controller.data.currentStage = stage
+                AppStateFlows.getPausedFlow().setValue(Carrier(0, null, stage, changed))
             }
             RadioEvent.EVNT_SWITCH_START_BAR_COLOR -> {
                 StatusBarStore.getInstance().getColorState().setValue(StatusBarColor(event.arg1))

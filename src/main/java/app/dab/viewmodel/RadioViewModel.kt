@@ -180,6 +180,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
             processing2.initPresetTable(2)
             processing2.initPresetTable(1)
             data.sourceType = RadioManager.getInstance().radioV2Helper.radioState.area
+            data.currentStage = StageTable.getStages().getOrNull(data.sourceType) ?: data.currentStage
 
             serviceHandle = GarbeRelClient(application, this@RadioViewModel)
             serviceHandle!!.bindService()
