@@ -479,13 +479,11 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
                 if (list.isEmpty()) {
                     Logger.logInfo(this, "browserObj isEmpty!")
                 } else {
-                    // Every listed station is tuned in turn on IO, with no pause between them.
-                    // Items without coreData are skipped.
+                    // Every listed station is tuned in turn on IO, each for 4 s, until seekState is 10;
+                    // a stop asked for just before (stopProcessing) ends first.
                     seekJob = viewModelScope.launch(Dispatchers.IO) {
-                        for (item in list) {
-                            val program = item.coreData ?: continue
-                            tuneFmAm(program, store.isFmScanning)
-                        }
+                        presetScanJob?.join()
+                        periodicItemSync(store, list, seekType)
                     }
                 }
             }
