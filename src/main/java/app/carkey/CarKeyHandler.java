@@ -67,13 +67,13 @@ public final class CarKeyHandler extends DabStateListener {
                         case 14:
                         case 62:
                         case 76: {
-                            vm.playNext();
+                            vm.radioPrev();
                             return;
                         }
                         case 15:
                         case 63:
                         case 77: {
-                            vm.playPrevious();
+                            vm.playPrevRadio();
                             return;
                         }
                         case 96: {

@@ -1385,7 +1385,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
             // This plays the next item and wraps from the last item to the first. With 5 items,
             // current index 2 plays 3 and current 4 plays 0. A current item that is not in the
             // list (indexOf -1) plays 0.
-            val current = list.getFmList().indexOf(list.currentFmAmItem)
+            val current = list.getFmList().indexOfFirst { it.coreData.isSameProgramme(list.currentFmAmItem?.coreData) }
             if (current != list.getFmList().size - 1) {
                 index = current
             }
@@ -1393,7 +1393,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
             Logger.logDebug(processing, "radioPrev() index: $index")
             item = list.getFmList()[index]
         } else if (!list.isFmScanning && list.getAmList().isNotEmpty()) {
-            val current = list.getAmList().indexOf(list.currentFmAmItem)
+            val current = list.getAmList().indexOfFirst { it.coreData.isSameProgramme(list.currentFmAmItem?.coreData) }
             if (current != list.getAmList().size - 1) {
                 index = current
             }
@@ -1424,7 +1424,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
         if (list.isFmScanning && list.getFmList().isNotEmpty()) {
             // This steps back one item and wraps from the first item to the last. With 5 items,
             // index 0 plays 4 and index 3 plays 2. A current item that is not in the list plays 0.
-            var bestIndex = list.getFmList().indexOf(list.currentFmAmItem)
+            var bestIndex = list.getFmList().indexOfFirst { it.coreData.isSameProgramme(list.currentFmAmItem?.coreData) }
             val size = list.getFmList().size
             if (bestIndex == 0) {
                 bestIndex = size
@@ -1435,7 +1435,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
             Logger.logDebug(processing, "radioPrev() index: $index")
             item = list.getFmList()[index]
         } else if (!list.isFmScanning && list.getAmList().isNotEmpty()) {
-            var bestIndex = list.getAmList().indexOf(list.currentFmAmItem)
+            var bestIndex = list.getAmList().indexOfFirst { it.coreData.isSameProgramme(list.currentFmAmItem?.coreData) }
             val size = list.getAmList().size
             if (bestIndex == 0) {
                 bestIndex = size

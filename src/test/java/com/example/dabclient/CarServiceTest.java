@@ -11,6 +11,8 @@ import com.example.dabclient.common.manager.RadioManager;
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
 
+import app.dab.viewmodel.RadioViewModel;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,33 @@ public class CarServiceTest {
         assertEquals(8815, run.tuner.currentFreq);
         carKey(96);
         assertEquals(8810, run.tuner.currentFreq);
+
+        // Next and previous keys step the stations found, wrapping at the ends, on FM and AM.
+        run.bd().radioMenuScan.performClick();
+        run.idle();
+        int[][] fmSteps = {{14, 9150}, {15, 8810}, {63, 10580}, {62, 8810}};
+        for (int[] step : fmSteps) {
+            carKey(step[0]);
+            assertEquals("FM key " + step[0], step[1], run.tuner.currentFreq);
+        }
+        carKey(27);
+        assertEquals(1, run.tuner.mode);
+        run.bd().radioMenuScan.performClick();
+        run.idle();
+        int[][] amSteps = {{76, 999}, {77, 531}, {15, 1215}, {14, 531}};
+        for (int[] step : amSteps) {
+            carKey(step[0]);
+            assertEquals("AM key " + step[0], step[1], run.tuner.currentFreq);
+        }
+
+        // In DAB mode they step the DAB programmes.
+        RadioViewModel vm = run.activity.getMainViewModel();
+        vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
+        run.idle();
+        carKey(14);
+        assertEquals(run.tuner.dab.get(1).mLabel, run.tuner.currentService.mLabel);
+        carKey(77);
+        assertEquals(run.tuner.dab.get(0).mLabel, run.tuner.currentService.mLabel);
     }
 
     @Test

@@ -62,6 +62,10 @@ public final class RadioRun {
             // The focus state (hasFocus, pendingFocus, focusRequest) is created anew too.
             initializer.set(app.zenletix.AudioFocusManager.lazyInstance, app.zenletix.AudioFocusManagerInitializer.INSTANCE);
             value.set(app.zenletix.AudioFocusManager.lazyInstance, uninitialized);
+            // No view model of an earlier run hears the process-wide radio events.
+            java.lang.reflect.Field registrations = events.EventBus.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            ((java.util.List<?>) registrations.get(app.zenletix.RadioEventDispatcher.INSTANCE)).clear();
             // The app's own singletons are built again by the new process.
             String[][] singletons = {{"app.font.FontManager", "instance"}, {"app.storage.SharedPrefsStore", "instance"},
                     {"app.radio.FmAmStore", "instance"}, {"app.dab.viewmodel.RadioViewModel", "instance"},
