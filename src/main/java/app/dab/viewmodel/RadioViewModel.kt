@@ -1369,6 +1369,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
         // State 3 is the only value that counts as playing, which matches the check in
         // onServiceConnect.
         processing.collections!!.isPlaying = state == 3
+        AppStateFlows.getRecordingFlow().postValue(state == 3)
         Logger.logInfo(processing, "processPlayState p0:$state")
     }
 

@@ -131,9 +131,11 @@ public class DabScreenTest {
     public void playPauseNextAndPreviousShowTheProgrammeInThePanel() {
         // The tuner plays the FM station it started on: the first press pauses it, the next plays DAB.
         assertEquals(TunerStandIn.PLAYING, run.tuner.playState);
+        assertTrue(panel().ivPlay.isSelected());
         panel().ivPlay.performClick();
         run.idle();
         assertEquals(TunerStandIn.PAUSED, run.tuner.playState);
+        assertFalse(panel().ivPlay.isSelected());
         panel().ivPlay.performClick();
         run.idle();
         assertEquals("Metro News", run.tuner.currentService.mLabel);
