@@ -54,7 +54,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         if (view instanceof TextView) {
             textViews.add(new WeakReference<>((TextView) view));
             ownColors.put((TextView) view, ((TextView) view).getTextColors());
-            applyStyle((TextView) view);
+            applyStyle((TextView) view, true);
         }
         return view;
     }
@@ -84,12 +84,12 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
     }
 
     /**
-     * The chosen typeface, and the text colour of the chosen colour style; without a style the
-     * view keeps the colour its layout gave it.
+     * The chosen typeface (at inflation and on a font notice), and the text colour of the chosen
+     * colour style; without a style the view keeps the colour its layout gave it.
      */
-    private void applyStyle(TextView view) {
+    private void applyStyle(TextView view, boolean withTypeface) {
         Typeface typeface = FontManager.getInstance().typeface;
-        if (typeface != null) {
+        if (withTypeface && typeface != null) {
             view.setTypeface(typeface);
         }
         ColorItem color = ColorResourceCache.getCache().get(R.attr.support_text_color);
@@ -101,8 +101,10 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
     }
 
     /**
-     * A font or colour notice (an Integer) styles the activity's text views again; a skin reload
-     * (null) changes nothing while the app's own resources are in use.
+     * A font notice (1) or a colour or background notice (2, 3) styles the activity's text views
+     * again, the colour only unless the font changed, so views that show their own typeface (the
+     * font picker's rows) keep it; a skin reload (null) changes nothing while the app's own
+     * resources are in use.
      */
     @Override
     public void update(Observable observable, Object arg) {
@@ -112,7 +114,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         for (WeakReference<TextView> reference : textViews) {
             TextView view = reference.get();
             if (view != null) {
-                applyStyle(view);
+                applyStyle(view, Integer.valueOf(1).equals(arg));
             }
         }
     }

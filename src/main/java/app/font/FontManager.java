@@ -156,63 +156,7 @@ public class FontManager {
         if (this.colorIndex != index) {
 
             this.colorIndex = index;
-
-            if (ColorStyles.getStyles().isEmpty()) {
-
-                throw new IllegalArgumentException("字体颜色样式未定义！");
-
-            }
-
-            if (index >= ColorStyles.getStyles().size()) {
-                // An out-of-range index falls back to the first style. colorIndex keeps the
-                // requested value.
-                index = 0;
-            }
-
-            Context context = this.context;
-            if (index >= 0) {
-                // Turns the list position into the style resource held by that entry.
-                index = (Integer) ((kotlin.Pair) ColorStyles.getStyles().get(index)).getSecond();
-            }
-
-            // Reload the color attributes of the chosen style into the shared cache
-            if (index != ColorResourceCache.currentStyleRes) {
-                ColorResourceCache.currentStyleRes = index;
-                // Cleared first so attributes missing from the new style do not linger.
-                ColorResourceCache.getCache().clear();
-                try {
-                    int[] attrs = StyleableAttrIds.support_color;
-                    TypedArray array = context.obtainStyledAttributes(index, attrs);
-                    TypedValue value = new TypedValue();
-                    for (int i = 0; i < attrs.length; i++) {
-                        if (array.hasValue(i)) {
-                            // -1 marks an inline value rather than a resource reference.
-                            int resourceId = array.getResourceId(i, -1);
-                            ColorItem item = new ColorItem();
-                            item.name = context.getResources().getResourceEntryName(attrs[i]);
-                            if (resourceId != -1) {
-                                item.resourceId = resourceId;
-                                Log.i(ColorResourceCache.TAG,
-                                        "getResourceName " + context.getResources().getResourceName(resourceId)
-                                        + " getResourceEntryName "
-                                        + context.getResources().getResourceEntryName(resourceId)
-                                        + " getResourceTypeName " + context.getResources().getResourceTypeName(resourceId)
-                                        + "  getResourcePackageName "
-                                        + context.getResources().getResourcePackageName(resourceId) + "\n");
-                            } else {
-                                array.getValue(i, value);
-                                item.data = value.data;
-                                item.stringValue = value.coerceToString().toString();
-                            }
-                            ColorResourceCache.getCache().append(attrs[i], item);
-                        }
-                    }
-                    array.recycle();
-                } catch (Exception e) {
-                    Log.e(ColorResourceCache.TAG, "loadId() " + e.getMessage());
-                }
-                Log.i(ColorResourceCache.TAG, "cache : " + ColorResourceCache.getCache());
-            }
+            loadColorStyle(index);
             notifyFontChanged(2);
 
         }
@@ -236,6 +180,71 @@ public class FontManager {
             if (manager != null) {
                 manager.setString(key, value);
             }
+        }
+
+    }
+
+    /**
+     * Loads the colour attributes of the style at list position index (-1: none) into
+     * ColorResourceCache, which the text views read.
+     */
+    public void loadColorStyle(int index) {
+
+        if (ColorStyles.getStyles().isEmpty()) {
+
+            throw new IllegalArgumentException("字体颜色样式未定义！");
+
+        }
+
+        if (index >= ColorStyles.getStyles().size()) {
+            // An out-of-range index falls back to the first style. colorIndex keeps the
+            // requested value.
+            index = 0;
+        }
+
+        Context context = this.context;
+        if (index >= 0) {
+            // Turns the list position into the style resource held by that entry.
+            index = (Integer) ((kotlin.Pair) ColorStyles.getStyles().get(index)).getSecond();
+        }
+
+        // Reload the color attributes of the chosen style into the shared cache
+        if (index != ColorResourceCache.currentStyleRes) {
+            ColorResourceCache.currentStyleRes = index;
+            // Cleared first so attributes missing from the new style do not linger.
+            ColorResourceCache.getCache().clear();
+            try {
+                int[] attrs = StyleableAttrIds.support_color;
+                TypedArray array = context.obtainStyledAttributes(index, attrs);
+                TypedValue value = new TypedValue();
+                for (int i = 0; i < attrs.length; i++) {
+                    if (array.hasValue(i)) {
+                        // -1 marks an inline value rather than a resource reference.
+                        int resourceId = array.getResourceId(i, -1);
+                        ColorItem item = new ColorItem();
+                        item.name = context.getResources().getResourceEntryName(attrs[i]);
+                        if (resourceId != -1) {
+                            item.resourceId = resourceId;
+                            Log.i(ColorResourceCache.TAG,
+                                    "getResourceName " + context.getResources().getResourceName(resourceId)
+                                    + " getResourceEntryName "
+                                    + context.getResources().getResourceEntryName(resourceId)
+                                    + " getResourceTypeName " + context.getResources().getResourceTypeName(resourceId)
+                                    + "  getResourcePackageName "
+                                    + context.getResources().getResourcePackageName(resourceId) + "\n");
+                        } else {
+                            array.getValue(i, value);
+                            item.data = value.data;
+                            item.stringValue = value.coerceToString().toString();
+                        }
+                        ColorResourceCache.getCache().append(attrs[i], item);
+                    }
+                }
+                array.recycle();
+            } catch (Exception e) {
+                Log.e(ColorResourceCache.TAG, "loadId() " + e.getMessage());
+            }
+            Log.i(ColorResourceCache.TAG, "cache : " + ColorResourceCache.getCache());
         }
 
     }

@@ -87,6 +87,10 @@ public final class MyApplication extends BaseApplication implements ViewModelSto
             // A non-numeric setting throws NumberFormatException, which the catch below handles;
             // "-1" is used when the setting is missing.
             fm.colorIndex = Integer.valueOf(CarSettings.readSetting(TypefaceSettings.getColorIndexKey(), "-1"));
+            // The saved colour style is in force from the first screen on.
+            if (fm.colorIndex >= 0) {
+                fm.loadColorStyle(fm.colorIndex);
+            }
         } catch (Exception e) {
             Log.e(fm.tag, "initTypeface() fail ! " + e.getMessage());
         }

@@ -2,14 +2,19 @@ package com.example.dabclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
 
+import app.font.FontManager;
 import app.font.FontPickerDialog;
+import app.fonts.BaseBindingAdapter;
+import databinding.FontViewHolder;
 import app.radio.databinding.RadioBinding;
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import prefs.TypefaceSettings;
@@ -72,8 +78,22 @@ public class FontPickerTest {
     }
 
     @Test
-    public void aChosenColourIsSavedAndColoursThePageText() {
+    public void aChosenColourColoursThePageTextAndStaysInForceAfterARestart() throws InterruptedException {
+        // A font first: the picker's rows keep their own faces through a colour tap.
         FontPickerDialog picker = open();
+        picker.mainContent.rvFontList.getLayoutManager().findViewByPosition(0).performClick();
+        picker.mainContent.applyOnly.performClick();
+        run.idle();
+        Thread.sleep(350);
+        picker = open();
+        TextView row = ((FontViewHolder) ((BaseBindingAdapter.BindingHolder<?>)
+                picker.mainContent.rvFontList.findViewHolderForAdapterPosition(0)).binding).effectText;
+        for (int i = 0; i < 100 && row.getTypeface() == FontManager.getInstance().typeface; i++) {
+            Thread.sleep(20);
+            run.idle();
+        }
+        Typeface own = row.getTypeface();
+        assertNotSame(FontManager.getInstance().typeface, own);
         picker.mainContent.ivTextColorEntrance.performClick();
         run.idle();
         assertEquals(4, picker.colorAdapter.getItemCount());
@@ -81,5 +101,19 @@ public class FontPickerTest {
         run.idle();
         assertEquals("1", CarHost.car().getValue(TypefaceSettings.getColorIndexKey()));
         assertEquals(0xFFFFC040, bd.tvPsName.getCurrentTextColor());
+        assertSame(own, row.getTypeface());
+
+        // A restart: a new process starts the app on the same car data.
+        Object font = CarHost.car().getValue(TypefaceSettings.typefaceKey);
+        Object colour = CarHost.car().getValue(TypefaceSettings.getColorIndexKey());
+        run.close();
+        CarHost.car().setValue(TypefaceSettings.typefaceKey, font);
+        CarHost.car().setValue(TypefaceSettings.getColorIndexKey(), colour);
+        RuntimeEnvironment.getApplication().onCreate();
+        run = new RadioRun();
+        bd = run.bd();
+        assertEquals(0xFFFFC040, bd.tvPsName.getCurrentTextColor());
+        assertEquals("/data/ziqi/typeface/Serif.ttf", FontManager.getInstance().typefacePath);
+        assertSame(FontManager.getInstance().typeface, bd.tvPsName.getTypeface());
     }
 }

@@ -66,6 +66,9 @@ public final class RadioRun {
             java.lang.reflect.Field registrations = events.EventBus.class.getDeclaredField("registrations");
             registrations.setAccessible(true);
             ((java.util.List<?>) registrations.get(app.zenletix.RadioEventDispatcher.INSTANCE)).clear();
+            // No colour style is loaded yet.
+            colorstyle.ColorResourceCache.getCache().clear();
+            colorstyle.ColorResourceCache.currentStyleRes = 0;
             // The app's own singletons are built again by the new process.
             String[][] singletons = {{"app.font.FontManager", "instance"}, {"app.storage.SharedPrefsStore", "instance"},
                     {"app.radio.FmAmStore", "instance"}, {"app.dab.viewmodel.RadioViewModel", "instance"},
