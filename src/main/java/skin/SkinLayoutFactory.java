@@ -21,6 +21,7 @@ import java.util.WeakHashMap;
 
 import colorstyle.ColorResourceCache;
 import com.example.dabclient.R;
+import control.WallpaperControl;
 import model.ColorItem;
 
 import app.font.FontManager;
@@ -36,6 +37,7 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
     private final Activity activity;
     private final List<WeakReference<TextView>> textViews = new ArrayList<>();
     private final Map<TextView, ColorStateList> ownColors = new WeakHashMap<>();
+    private final List<WeakReference<WallpaperControl>> wallpapers = new ArrayList<>();
 
     public SkinLayoutFactory(Activity activity) {
         this.activity = activity;
@@ -50,6 +52,9 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
         }
         if (view == null) {
             view = createView(name, context, attrs);
+        }
+        if (view instanceof WallpaperControl) {
+            wallpapers.add(new WeakReference<>((WallpaperControl) view));
         }
         if (view instanceof TextView) {
             textViews.add(new WeakReference<>((TextView) view));
@@ -103,11 +108,19 @@ public class SkinLayoutFactory implements LayoutInflater.Factory2, Observer {
     /**
      * A font notice (1) or a colour or background notice (2, 3) styles the activity's text views
      * again, the colour only unless the font changed, so views that show their own typeface (the
-     * font picker's rows) keep it; a skin reload (null) changes nothing while the app's own
-     * resources are in use.
+     * font picker's rows) keep it; a skin reload (null), as on a day/night switch, repaints the
+     * wallpaper views for the current theme.
      */
     @Override
     public void update(Observable observable, Object arg) {
+        if (arg == null) {
+            for (WeakReference<WallpaperControl> reference : wallpapers) {
+                WallpaperControl wallpaper = reference.get();
+                if (wallpaper != null) {
+                    wallpaper.applyWallpaper();
+                }
+            }
+        }
         if (!(arg instanceof Integer)) {
             return;
         }

@@ -3,7 +3,10 @@ package com.example.dabclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -152,5 +155,27 @@ public class WallpaperPageTest {
             found |= root.path.equals(stick.getPath());
         }
         assertTrue(found);
+    }
+
+    private void switchNightMode(boolean night) {
+        RuntimeEnvironment.setQualifiers(night ? "+night" : "+notnight");
+        run.controller.configurationChange();
+        run.idle();
+    }
+
+    @Test
+    public void aDayNightSwitchRepaintsTheRadioPageWhileItShows() {
+        run.activity.onBackPressed();
+        run.idle();
+        // The host reports the radio screen as the top of the running task.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = run.activity.getComponentName();
+        shadowOf((ActivityManager) run.activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        View root = run.page().getBinding().root;
+        assertEquals(R.drawable.main_bg, shadowOf(root.getBackground()).getCreatedFromResId());
+        switchNightMode(true);
+        assertEquals(R.drawable.main_bg_night, shadowOf(root.getBackground()).getCreatedFromResId());
+        switchNightMode(false);
+        assertEquals(R.drawable.main_bg, shadowOf(root.getBackground()).getCreatedFromResId());
     }
 }
