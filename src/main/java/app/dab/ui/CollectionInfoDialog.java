@@ -121,6 +121,8 @@ public final class CollectionInfoDialog extends Dialog {
                 List programs = CollectionInfoDialog.this.getAdapter().getPrograms();
                 programs.remove(collectionInfo);
                 CollectionInfoDialog.this.getAdapter().notifyItemRemoved(position);
+                // The rows below move up one place and show their new numbers.
+                CollectionInfoDialog.this.getAdapter().notifyItemRangeChanged(position, programs.size() - position);
                 viewModel.saveRadioCollection(false, collectionInfo, "");
             }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridLayout;
@@ -62,29 +63,43 @@ public class PageDialogsTest {
         return dialog.getBinding();
     }
 
+    private View favouriteRow(CollectionInfoDialog favourites, int position) {
+        return favourites.getBinding().dialogListInfo.getLayoutManager().findViewByPosition(position);
+    }
+
     @Test
     public void aFavouriteIsAddedListedPlayedAndRemoved() {
         bd.radioMenuCollection.performClick();
         run.idle();
         assertTrue(bd.radioMenuCollectionImg.isSelected());
         assertTrue(((String) SharedPrefsStore.instance.get("cache_fm_collect", "")).contains("8810"));
-        bd.radioFreqNext.performLongClick();
-        run.idle();
+        for (int i = 0; i < 3; i++) {
+            bd.radioFreqNext.performLongClick();
+            run.idle();
+            bd.radioMenuCollection.performClick();
+            run.idle();
+        }
         bd.radioMenuCollection.performLongClick();
         run.idle();
         CollectionInfoDialog favourites = latest();
-        assertEquals(1, favourites.getAdapter().getItemCount());
-        View row = favourites.getBinding().dialogListInfo.getLayoutManager().findViewByPosition(0);
-        row.performClick();
+        assertEquals(4, favourites.getAdapter().getItemCount());
+        // Deleting row 2 of 4 numbers the rows 1, 2, 3.
+        favouriteRow(favourites, 1).findViewById(com.example.dabclient.R.id.btn_dialog_del).performClick();
+        run.idle();
+        assertEquals(3, favourites.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            TextView index = favouriteRow(favourites, i).findViewById(com.example.dabclient.R.id.tv_info_index);
+            assertEquals(String.valueOf(i + 1), index.getText().toString());
+        }
+        favouriteRow(favourites, 0).performClick();
         run.idle();
         assertEquals(8810, run.tuner.currentFreq);
         assertFalse(favourites.isShowing());
         favourites.show();
         run.idle();
-        favourites.getBinding().dialogListInfo.getLayoutManager().findViewByPosition(0)
-                .findViewById(com.example.dabclient.R.id.btn_dialog_del).performClick();
+        favouriteRow(favourites, 0).findViewById(com.example.dabclient.R.id.btn_dialog_del).performClick();
         run.idle();
-        assertEquals(0, favourites.getAdapter().getItemCount());
+        assertEquals(2, favourites.getAdapter().getItemCount());
         assertFalse(((String) SharedPrefsStore.instance.get("cache_fm_collect", "")).contains("8810"));
     }
 
