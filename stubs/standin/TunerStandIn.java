@@ -14,7 +14,9 @@ import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import garberel.pad.GarbeRelInterface;
 import garberel.pad.ServiceListener;
@@ -56,6 +58,8 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
     public final List<Station> fm = new ArrayList<>();
     public final List<Station> am = new ArrayList<>();
     public final List<SimpleAudioProgramInfo> dab = new ArrayList<>();
+    /** Signal of each DAB service, by service id. */
+    public final Map<Integer, Integer> dabSignal = new HashMap<>();
     /** Stations below this signal are skipped while the weak-signal filter is on. */
     public static final int WEAK = 20;
 
@@ -67,6 +71,10 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
     public int fmStart = 8750, fmEnd = 10800, fmStep = 10, amStart = 531, amEnd = 1602, amStep = 9;
     public boolean af, ta, weakFilter;
     public int announcements;
+    /** The frequency of the traffic announcement on air, or 0. */
+    public int taFreq;
+    /** The type of the DAB announcement on air, or 0. */
+    public int dabAnnouncement;
     public String afParam = "[0,0,0,0]";
     private IBinder listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -84,6 +92,9 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         dab.add(service("Metro News", 0xC221, 1, 225648, "METRO DAB", false));
         dab.add(service("Metro Pop", 0xC222, 10, 225648, "METRO DAB", true));
         dab.add(service("Metro Classic", 0xC223, 14, 225648, "METRO DAB", true));
+        dabSignal.put(0xC221, 75);
+        dabSignal.put(0xC222, 62);
+        dabSignal.put(0xC223, 48);
         currentFreq = fm.get(0).freq;
     }
 
@@ -142,11 +153,6 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
                 reply.recycle();
             }
         }, delayMs);
-    }
-
-    /** A change of the tuner's own state that takes effect after the callbacks sent before it. */
-    private void later(Runnable change) {
-        main.post(change);
     }
 
     private List<Station> band(boolean isAm) {
@@ -238,13 +244,27 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
     }
 
     /**
-     * A traffic announcement comes on air at a station of the traffic programme: the tuner
-     * reports it (TA running, with its frequency) when TA is switched on, and leaves it with
-     * closeTA().
+     * A traffic announcement comes on air at a station of the traffic programme (TP): with TA
+     * switched on the tuner reports the TP station, the TA state and the announcement running at
+     * its frequency, until closeTA().
      */
     public void trafficAnnouncement(int freq) {
         if (ta) {
+            taFreq = freq;
+            send(31, 1);
+            send(25, 1);
             send(34, 1, freq);
+        }
+    }
+
+    /**
+     * A DAB announcement of a type (one flag of setAnnouncement) comes on air; the tuner reports it
+     * only when that type is switched on, until skipBack() stops it.
+     */
+    public void dabAnnouncement(int type) {
+        if ((announcements & type) != 0) {
+            dabAnnouncement = type;
+            send(16, 1, type);
         }
     }
 
@@ -260,7 +280,8 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         send(6, gson.toJson(currentService));
         send(5, PLAYING);
         send(8, currentService.mLabel + " on " + currentService.mEnsembleLabel);
-        send(7, 80);
+        Integer signal = dabSignal.get(currentService.mSID);
+        send(7, signal != null ? signal : 0);
     }
 
     @Override
@@ -275,15 +296,19 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
         tune(program.getFreq(), isAm);
     }
 
+    /** A DAB scan visits each service's ensemble frequency in turn, reporting its progress. */
     @Override
     public void scan() {
         playState = SCANNING;
-        send(1, 50, dab.size());
-        send(4, gson.toJson(dab), dab.size());
-        later(() -> {
+        for (int i = 0; i < dab.size(); i++) {
+            sendAfter(i * SCAN_STEP_MS, 1, (i + 1) * 100 / dab.size(), dab.get(i).mFreq);
+        }
+        long done = dab.size() * SCAN_STEP_MS;
+        sendAfter(done, 4, gson.toJson(dab), dab.size());
+        main.postDelayed(() -> {
             playState = PAUSED;
             send(5, playState);
-        });
+        }, done);
     }
 
     @Override
@@ -296,13 +321,20 @@ public final class TunerStandIn extends GarbeRelInterface.Stub {
 
     @Override
     public void closeTA() {
-        send(34, 0, currentFreq);
+        if (taFreq != 0) {
+            send(34, 0, taFreq);
+            send(25, 0);
+            taFreq = 0;
+        }
     }
 
 
     @Override
     public void skipBack() {
-        send(16, 0, 0);
+        if (dabAnnouncement != 0) {
+            send(16, 0, dabAnnouncement);
+            dabAnnouncement = 0;
+        }
     }
 
     @Override

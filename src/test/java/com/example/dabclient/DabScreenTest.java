@@ -33,6 +33,7 @@ import app.radio.ui.CommonFragment;
 import app.radio.ui.PlatformFragment;
 import app.radio.ui.SettingFragment;
 import app.radio.databinding.SettingBinding;
+import app.storage.AppStateFlows;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,8 +112,13 @@ public class DabScreenTest {
 
     @Test
     public void aScanFillsBothListsAndATapInEachPlaysThatProgramme() {
+        java.util.List<Integer> progress = new java.util.ArrayList<>();
+        AppStateFlows.getVolumeFlow().observeForever(progress::add);
+        progress.clear();
         panel().ivScan.performClick();
         run.idle();
+        // The scan reports its progress as it goes, up to 100.
+        assertEquals(java.util.Arrays.asList(33, 66, 100), progress.subList(0, 3));
         CommonFragment common = page(CommonFragment.class);
         assertTrue(common.adapter.getGroupCount() > 0);
         tap(((CommonBinding) common.getBinding()).elvGroup, common.adapter, "Metro Pop");
@@ -211,5 +217,17 @@ public class DabScreenTest {
         ((Switch) traffic.findViewById(R.id.sw_able)).setChecked(true);
         run.idle();
         assertEquals(2, run.tuner.announcements);
+        // An announcement of a type switched off shows nothing; one switched on shows until closed.
+        run.tuner.dabAnnouncement(16);
+        run.idle();
+        assertFalse(host.dialog.showing);
+        run.tuner.dabAnnouncement(2);
+        run.idle();
+        assertTrue(host.dialog.showing);
+        assertEquals("Announce: Road Traffic", host.dialog.messageView.getText().toString());
+        host.dialog.closeView.performClick();
+        run.idle();
+        assertFalse(host.dialog.showing);
+        assertEquals(0, run.tuner.dabAnnouncement);
     }
 }

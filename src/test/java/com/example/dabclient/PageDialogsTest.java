@@ -3,8 +3,12 @@ package com.example.dabclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import app.databinding.TaFloatLayoutBinding;
 import app.dialog.MessageDialog;
 import app.radio.databinding.RadioBinding;
 import app.storage.SharedPrefsStore;
+import app.zenletix.AudioFocusManager;
 import databinding.SettingDialogOriginBinding;
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The FM/AM page's dialogs: favourites, settings, PTY, AF parameters, traffic announcement, scanning. */
@@ -165,16 +171,26 @@ public class PageDialogsTest {
     }
 
     @Test
-    public void aTrafficAnnouncementShowsThePanelAndStopEndsIt() {
+    public void aTrafficAnnouncementTakesTransientFocusShowsThePanelAndStopEndsIt() {
         settings().imageBtnTa.performClick();
         run.idle();
+        // Another source is heard: the announcement interrupts it for its length.
+        AudioFocusManager focus = AudioFocusManager.getInstance();
+        focus.focusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         run.tuner.trafficAnnouncement(10110);
         run.idle();
         FloatPanelDialog panel = (FloatPanelDialog) run.page().settingDialog.getValue();
         assertTrue(panel.isShowing());
+        ShadowAudioManager audio = shadowOf((AudioManager) run.activity.getSystemService(Context.AUDIO_SERVICE));
+        AudioFocusRequest request = audio.getLastAudioFocusRequest().audioFocusRequest;
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, request.getFocusGain());
+        assertTrue(focus.pendingFocus);
         ((TaFloatLayoutBinding) panel.binding.getValue()).floatBtnTa.performClick();
         run.idle();
         assertFalse(panel.isShowing());
+        assertEquals(0, run.tuner.taFreq);
+        assertFalse(focus.pendingFocus);
+        assertEquals(request, audio.getLastAbandonedAudioFocusRequest());
     }
 
     @Test
