@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
@@ -98,13 +95,8 @@ public class FmAmPageTest {
 
     @Test
     public void releasingTheDialTunesWhereItStops() {
-        SeekBar dial = bd.customSeekBar;
-        float x = dial.getPaddingLeft() + (dial.getWidth() - dial.getPaddingLeft() - dial.getPaddingRight()) * 0.5f;
-        long now = SystemClock.uptimeMillis();
-        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, dial.getHeight() / 2f, 0));
-        dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, dial.getHeight() / 2f, 0));
-        run.idle();
-        assertEquals(50, dial.getProgress());
+        run.releaseDialAtTheMiddle();
+        assertEquals(50, bd.customSeekBar.getProgress());
         // Half of 87.5-108 MHz, on the area's 50 kHz raster.
         assertEquals(9775, run.tuner.currentFreq);
         assertEquals("97.75", freq());

@@ -3,9 +3,6 @@ package com.example.dabclient;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.SeekBar;
 
 import com.example.dabclient.host.CarHost;
 import com.example.dabclient.host.RadioRun;
@@ -47,12 +44,7 @@ public class RadioAreaTest {
         tap(bd.radioFreqPrev);
         assertEquals(8810, run.tuner.currentFreq);
 
-        SeekBar dial = bd.customSeekBar;
-        float x = dial.getPaddingLeft() + (dial.getWidth() - dial.getPaddingLeft() - dial.getPaddingRight()) * 0.5f;
-        long now = SystemClock.uptimeMillis();
-        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, dial.getHeight() / 2f, 0));
-        dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, dial.getHeight() / 2f, 0));
-        run.idle();
+        run.releaseDialAtTheMiddle();
         assertEquals(9770, run.tuner.currentFreq);
 
         tap(bd.radioMenuBand);

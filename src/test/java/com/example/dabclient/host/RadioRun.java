@@ -104,6 +104,16 @@ public final class RadioRun {
         CarHost.resetCar();
     }
 
+    /** Touches the FM/AM page's dial at the middle of its track and lets go. */
+    public void releaseDialAtTheMiddle() {
+        android.widget.SeekBar dial = bd().customSeekBar;
+        float x = dial.getPaddingLeft() + (dial.getWidth() - dial.getPaddingLeft() - dial.getPaddingRight()) * 0.5f;
+        long now = android.os.SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, dial.getHeight() / 2f, 0));
+        dial.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, dial.getHeight() / 2f, 0));
+        idle();
+    }
+
     public RadioFragment page() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof RadioFragment) {
