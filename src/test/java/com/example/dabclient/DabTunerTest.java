@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.host.CarHost;
@@ -60,16 +59,13 @@ public class DabTunerTest {
     }
 
     /** Waits for the app's IO coroutines to tell the car the DAB play state, running the main thread meanwhile. */
-    private void awaitCarPlayState(int state) throws InterruptedException {
-        for (int i = 0; i < 250 && !Integer.valueOf(state).equals(CarHost.car().getValue("state.dab.play_state")); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void awaitCarPlayState(int state) {
+        run.await(() -> Integer.valueOf(state).equals(CarHost.car().getValue("state.dab.play_state")), 5000);
         assertEquals(state, CarHost.car().getValue("state.dab.play_state"));
     }
 
     @Test
-    public void aPermanentFocusLossAndARemovedTaskPauseTheTunerAndTellTheCar() throws InterruptedException {
+    public void aPermanentFocusLossAndARemovedTaskPauseTheTunerAndTellTheCar() {
         RadioViewModel vm = run.activity.getMainViewModel();
         vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
         run.idle();

@@ -2,9 +2,7 @@ package com.example.dabclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.example.dabclient.host.CarHost;
@@ -134,29 +132,19 @@ public class FmAmPageTest {
         assertEquals(View.VISIBLE, bd.tvStStatus.getVisibility());
     }
 
-    /** Waits up to maxMs, in real time, for the app's IO coroutines to tune freq, running the main thread meanwhile. */
-    private long awaitTuned(int freq, long maxMs) throws InterruptedException {
-        long begin = System.currentTimeMillis();
-        while (run.tuner.currentFreq != freq && System.currentTimeMillis() - begin < maxMs) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return System.currentTimeMillis() - begin;
-    }
-
     @Test
-    public void longPressOnScanPlaysThroughTheFoundStationsUntilATap() throws InterruptedException {
+    public void longPressOnScanPlaysThroughTheFoundStationsUntilATap() {
         scan();
         assertEquals(8810, run.tuner.currentFreq);
         bd.radioMenuScan.performLongClick();
-        long waited = awaitTuned(9150, 6000);
+        long waited = run.await(() -> run.tuner.currentFreq == 9150, 6000);
         assertEquals(9150, run.tuner.currentFreq);
         assertTrue("each station stays about 4 s, waited " + waited, waited >= 3500);
         assertEquals(1, run.page().getViewModel().getData().seekState);
         bd.radioFreqNext.performClick();
-        awaitTuned(-1, 300);
+        run.await(() -> false, 300);
         int afterTap = run.tuner.currentFreq;
-        awaitTuned(-1, 4500);
+        run.await(() -> false, 4500);
         assertEquals("the sweep has stopped", afterTap, run.tuner.currentFreq);
         assertEquals(10, run.page().getViewModel().getData().seekState);
     }

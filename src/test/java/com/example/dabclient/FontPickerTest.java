@@ -88,10 +88,7 @@ public class FontPickerTest {
         picker = open();
         TextView row = ((FontViewHolder) ((BaseBindingAdapter.BindingHolder<?>)
                 picker.mainContent.rvFontList.findViewHolderForAdapterPosition(0)).binding).effectText;
-        for (int i = 0; i < 100 && row.getTypeface() == FontManager.getInstance().typeface; i++) {
-            Thread.sleep(20);
-            run.idle();
-        }
+        run.await(() -> row.getTypeface() != FontManager.getInstance().typeface, 2000);
         Typeface own = row.getTypeface();
         assertNotSame(FontManager.getInstance().typeface, own);
         picker.mainContent.ivTextColorEntrance.performClick();

@@ -104,6 +104,19 @@ public final class RadioRun {
         CarHost.resetCar();
     }
 
+    /**
+     * Waits, in real time and at most maxMs, for what the app's IO coroutines do, running what
+     * they post to the main thread meanwhile; gives the time waited.
+     */
+    public long await(java.util.function.BooleanSupplier done, long maxMs) {
+        long begin = System.currentTimeMillis();
+        while (!done.getAsBoolean() && System.currentTimeMillis() - begin < maxMs) {
+            android.os.SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return System.currentTimeMillis() - begin;
+    }
+
     /** Touches the FM/AM page's dial at the middle of its track and lets go. */
     public void releaseDialAtTheMiddle() {
         android.widget.SeekBar dial = bd().customSeekBar;
