@@ -66,6 +66,7 @@ class BuglyService : Service() {
         // lost.
         thread.quit()
         handler?.removeCallbacksAndMessages(null)
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -122,6 +123,7 @@ class BuglyService : Service() {
             // until quit.
             timer.scheduleAtFixedRate(NetworkCheckTask(this@BuglyService), 3000, 30000) // 30s
             super.run()
+            timer.cancel()
         }
     }
 
