@@ -78,8 +78,8 @@ public class CarDataManager implements DataInterface {
             return null;
         }
         switch (type) {
-            // UNKNOWN is written as String.valueOf(value), so it is always read back as a String,
-            // whatever object was stored.
+            // UNKNOWN is written as String.valueOf(value), or null when there is no value, so it is
+            // read back as a String or null, whatever object was stored.
             case UNKNOWN: return in.readString();
             case INT: return in.readInt();
             case LONG: return in.readLong();
@@ -109,7 +109,7 @@ public class CarDataManager implements DataInterface {
      */
     private static void writeValueToParcel(Parcel out, DataType type, Object value) {
         switch (type) {
-            case UNKNOWN: out.writeString(String.valueOf(value)); break;
+            case UNKNOWN: out.writeString(value == null ? null : String.valueOf(value)); break;
             case INT: out.writeInt((Integer) value); break;
             case LONG: out.writeLong((Long) value); break;
             case FLOAT: out.writeFloat((Float) value); break;
