@@ -86,6 +86,8 @@ public abstract class CarServiceConnection {
                     this.mCarService.asBinder().linkToDeath(new MyDeathRecipient(this), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onCarServiceDied();
+                    this.mCarService = null;
                 }
                 return;
             }
@@ -98,6 +100,8 @@ public abstract class CarServiceConnection {
                 Thread.sleep(200L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
