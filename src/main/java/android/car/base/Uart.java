@@ -50,6 +50,7 @@ public class Uart {
      * Returns true whenever SerialPort's constructor returns; failures propagate as exceptions.
      */
     public boolean open(String name, int baudrate) throws IOException {
+        close();
         mPort = new SerialPort(new File(name), baudrate, 0);
         return isOpen();
     }
