@@ -31,7 +31,7 @@ public class SwitchButton extends CheckBox {
 	public Bitmap frameBitmap;
 	public Bitmap backgroundBitmap;
 	public Bitmap currentBitmap;
-	public boolean checked = false;
+	public boolean checked;
 	public boolean animating;
 	public float thumbWidth;
 	public float backgroundWidth;
@@ -206,10 +206,10 @@ public class SwitchButton extends CheckBox {
 			eventTime = event.getEventTime();
 			downTime = event.getDownTime();
 			thumbX = startOffset + event.getX() - downX;
-			if (thumbX >= maxPosition) {
+			if (thumbX <= maxPosition) {
 				thumbX = maxPosition;
 			}
-			if (thumbX <= minPosition) {
+			if (thumbX >= minPosition) {
 				thumbX = minPosition;
 			}
 			float middlePosition = MathUtil.scaleValue(maxPosition, minPosition, 2f, minPosition);
@@ -290,7 +290,7 @@ public class SwitchButton extends CheckBox {
 
 	@Override
 	public boolean performClick() {
-		animateToggle(!checked);
+		animateToggle(checked);
 		return true;
 	}
 
@@ -311,11 +311,11 @@ public class SwitchButton extends CheckBox {
 		// and commits the matching checked state.
 		float value = checkBox.animPosition + checkBox.animVelocity * 16f / 1000f;
 		checkBox.animPosition = value;
-		if (checkBox.animPosition <= checkBox.minPosition) {
+		if (checkBox.animPosition >= checkBox.minPosition) {
 			checkBox.animating = false;
 			checkBox.animPosition = checkBox.minPosition;
 			checkBox.setCheckedDelayed(true);
-		} else if (checkBox.animPosition >= checkBox.maxPosition){
+		} else if (checkBox.animPosition <= checkBox.maxPosition){
 			checkBox.animating = false;
 			checkBox.animPosition = checkBox.maxPosition;
 			checkBox.setCheckedDelayed(false);
