@@ -58,7 +58,7 @@ public class TideTextView extends AppCompatTextView {
         // in step with the attribute values.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,StyleableAttrIds.layoutAttrs);
         int indexChoice = typedArray.getInt(7,0);
-        if ((indexChoice > TextStyle.values().length) || (indexChoice < -1)){
+        if ((indexChoice >= TextStyle.values().length) || (indexChoice < 0)){
             throw new IllegalArgumentException("TextStyle index exception");
         } else {
             textStyle = TextStyle.values()[indexChoice];
