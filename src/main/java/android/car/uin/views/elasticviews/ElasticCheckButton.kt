@@ -20,6 +20,7 @@ class ElasticCheckButton : AppCompatButton {
     var cornerRadius = DEFAULT_VALUE.DEFAULT_CORNER_RADIUS
     var clickListener: OnClickListener? = null
     private var checked = false
+    private var uncheckedAlpha: Float? = null
 
     /**
      * Alpha applied to the view while it is checked.
@@ -99,11 +100,15 @@ class ElasticCheckButton : AppCompatButton {
     }
 
     /**
-     * Alpha is set only while checked. When unchecked, the current alpha is left as it is.
+     * Alpha is set to checkedAlpha while checked. When unchecked, the alpha held before checking is restored.
      */
     fun applyCheckedAlpha() {
         if (isChecked) {
+            if (uncheckedAlpha == null) uncheckedAlpha = alpha
             alpha = checkedAlpha
+        } else {
+            uncheckedAlpha?.let { alpha = it }
+            uncheckedAlpha = null
         }
     }
 
