@@ -63,7 +63,7 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
                     if (item.isPlaying()) {
                         playingPosition = position;
                     }
-                    String mHzString = FrequencyFormatter.format(mhzMode, item.getCoreData().getFreq()) + ' '
+                    String mHzString = FrequencyFormatter.format(mhzMode, item.getCoreData().getFreq())
                             + (mhzMode ? " MHz" : " KHz");
                     binding.tvFreq.setText(mHzString);
                     // A resolved name replaces the numeric frequency only in MHz mode, and only
@@ -149,7 +149,7 @@ public final class BandListAdapter extends BaseAdapter<FmAmItem, BandItemBinding
         binding.tvIndex.setText(String.valueOf(position + 1));
         binding.ivSelBg.setSelected(item.isPlaying());
 
-        String mHzString = FrequencyFormatter.format(mhzMode, item.getCoreData().getFreq()) + ' '
+        String mHzString = FrequencyFormatter.format(mhzMode, item.getCoreData().getFreq())
                 + (mhzMode ? " MHz" : " KHz");
 
         binding.tvFreq.setText(mHzString);

@@ -107,6 +107,10 @@ public class FmAmPageTest {
         assertEquals(1, run.tuner.mode);
         assertEquals("531", freq());
         assertEquals("KHz", bd.radioFreqUnit.getText().toString());
+        // The strip lists the AM stations found with one space before the unit.
+        scan();
+        View first = bd.bandViewPage.getLayoutManager().findViewByPosition(0);
+        assertEquals("531 KHz", ((android.widget.TextView) first.findViewById(R.id.tv_freq)).getText().toString());
         bd.radioMenuBand.performClick();
         run.idle();
         assertEquals(2, run.tuner.mode);
