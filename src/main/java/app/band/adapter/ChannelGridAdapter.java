@@ -119,7 +119,7 @@ public final class ChannelGridAdapter extends BaseAdapter<com.example.dabclient.
         sb.append("_");
         SimpleAudioProgramInfo coreData2 = ((GridItem) item).getCoreData();
         Intrinsics.checkNotNull(coreData2);
-        sb.append(coreData2.bitmapBase64.hashCode());
+        sb.append(Objects.hashCode(coreData2.bitmapBase64));
         Bitmap bitmap = bitmapCache.get(sb.toString());
         if (bitmap != null) {
             ((ChannelItemBinding) hd.binding).channelImage.setImageBitmap(bitmap);

@@ -21,7 +21,7 @@ class Base64BitmapLoader(
      * the caller's dispatcher; only into() switches to Main.
      */
     suspend fun load() {
-        val bitmapBytes = Base64.decode(audioInfo.bitmapBase64, Base64.DEFAULT)
+        val bitmapBytes = Base64.decode(audioInfo.bitmapBase64 ?: "", Base64.DEFAULT)
         var holder: RequestBuilder<Drawable> = Glide.with((host.fragment.bd as LeftModuleBinding).riPic.context).load(bitmapBytes)
             .placeholder(R.mipmap.dab_list_morentu)
         // 图片只能在主线程设置到控件上

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ex.dabclient.pad.SimpleAudioProgramInfo;
 import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.fragment.LeftModuleFragment;
+import java.util.Objects;
 
 /**
  * Observes the selected GridItem and fills the left module with channel, label, ensemble,
@@ -52,8 +53,8 @@ public final class LeftItemInfoUpdater<T> implements Observer {
             // A null love flag shows as not collected.
             imageView.setSelected(isLove != null ? isLove.booleanValue() : false);
             // The cache key joins the label with the hash of the base64 logo, so a new logo under
-            // the same label misses the cache. bitmapBase64 must not be null.
-            Bitmap bitmap = (Bitmap) RadioStore.getBitmapCache().get(coreData.mLabel + "_" + coreData.bitmapBase64.hashCode());
+            // the same label misses the cache.
+            Bitmap bitmap = (Bitmap) RadioStore.getBitmapCache().get(coreData.mLabel + "_" + Objects.hashCode(coreData.bitmapBase64));
             if (bitmap != null) {
                 ((LeftModuleBinding) this.fragment.getBinding()).ivLogo.setImageBitmap(bitmap);
             } else {
