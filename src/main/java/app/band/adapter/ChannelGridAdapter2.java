@@ -33,6 +33,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.radio.RadioStore;
 import app.storage.Logger;
@@ -218,8 +221,15 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
 
         /**
          * Each grid has its own pool, so at most two bitmap loads run at once per grid.
+         * Idle threads end on their own, so a discarded grid leaves no threads behind.
          */
-        public final ExecutorService executor = Executors.newFixedThreadPool(2);
+        public final ExecutorService executor = newIdleTimeoutPool();
+
+        private ExecutorService newIdleTimeoutPool() {
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            pool.allowCoreThreadTimeOut(true);
+            return pool;
+        }
 
         public final Map<Integer, Future<?>> pendingLoads = new LinkedHashMap();
 
@@ -396,9 +406,9 @@ public final class ChannelGridAdapter2 extends BaseExpandableListAdapter {
                         if (templatePlaying != null) {
                             ChannelAdapter adapter3 = templatePlaying.get();
                             if (adapter3 != null) {
-                                // A stored position beyond the list size is reset to 0 before the
+                                // A stored position outside the list is reset to 0 before the
                                 // old cell is notified.
-                                if (playingPosition > adapter3.items.size()) {
+                                if (playingPosition >= adapter3.items.size()) {
                                     playingPosition = 0;
                                 }
                                 // The PlayPayload redraws only the selection state of the
