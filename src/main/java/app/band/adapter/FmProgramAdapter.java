@@ -72,8 +72,8 @@ public final class FmProgramAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final String format = FrequencyFormatter.format(this.autoSelect, program.getFreq());
             // Both listeners capture position i at bind time, so it is stale if rows move without
             // a rebind.
-            holder.deleteButton.setOnClickListener(new FreqClickListener(program, this, holder, i));
-            holder.itemView.setOnClickListener(new ProgramDeleteClickListener(program, this, holder, i));
+            holder.deleteButton.setOnClickListener(new ProgramDeleteClickListener(program, this, holder, i));
+            holder.itemView.setOnClickListener(new FreqClickListener(program, this, holder, i));
             // The shown index is 1-based: position 0 displays "1".
             holder.indexView.setText(String.valueOf(i + 1));
             holder.freqView.setText(format);
