@@ -85,7 +85,7 @@ public final class SettingsExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return this.settingItems;
+        return this.settingItems.get(childPosition);
     }
 
     @Override
