@@ -101,6 +101,9 @@ open class DabStateListener(@JvmField protected val controller: RadioViewModel) 
             RadioEvent.EVENT_STATE_CHANNEL_SELECT -> {
                 try {
                     checkPlaybackPolicy()
+                    if (!AudioFocusManager.getInstance().hasFocus) {
+                        return
+                    }
                     this.switchToDab()
                     val arg1 = event.arg1
                     // arg1 values other than 0 and 1 only switch to DAB.

@@ -66,6 +66,15 @@ public class DabTunerTest {
 
     @Test
     public void aPermanentFocusLossAndARemovedTaskPauseTheTunerAndTellTheCar() {
+        // Without the focus, the station the car selects is not played.
+        run.bd().radioMenuScan.performClick();
+        run.idle();
+        AudioFocusManager.getInstance().focusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        run.idle();
+        CarHost.car().setValue("state.radio.channel_select", 1);
+        run.idle();
+        assertEquals(8810, run.tuner.currentFreq);
+
         RadioViewModel vm = run.activity.getMainViewModel();
         vm.playProgram(vm.getCache().getGridItems().get(0).getCoreData());
         run.idle();
