@@ -118,18 +118,19 @@ public final class CollectionInfoDialog extends Dialog {
         listener = new FmProgramAdapter.ProgramActionListener() {
             public void onItemClick(FMAmProgram collectionInfo, int position) {
                 u0.d_2.h(collectionInfo, "collectionInfo");
+                viewModel.tuneFmAm(collectionInfo, viewModel.getData().isFmScanning);
+                CollectionInfoDialog.this.dismiss();
+            }
+
+            public void onDeleteClick(FMAmProgram collectionInfo) {
+                u0.d_2.h(collectionInfo, "collectionInfo");
                 List programs = CollectionInfoDialog.this.getAdapter().getPrograms();
+                int position = programs.indexOf(collectionInfo);
                 programs.remove(collectionInfo);
                 CollectionInfoDialog.this.getAdapter().notifyItemRemoved(position);
                 // The rows below move up one place and show their new numbers.
                 CollectionInfoDialog.this.getAdapter().notifyItemRangeChanged(position, programs.size() - position);
                 viewModel.saveRadioCollection(false, collectionInfo, "");
-            }
-
-            public void onDeleteClick(FMAmProgram collectionInfo) {
-                u0.d_2.h(collectionInfo, "collectionInfo");
-                viewModel.tuneFmAm(collectionInfo, viewModel.getData().isFmScanning);
-                CollectionInfoDialog.this.dismiss();
             }
         };
     }
