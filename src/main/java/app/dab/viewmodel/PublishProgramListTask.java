@@ -1,6 +1,9 @@
 package app.dab.viewmodel;
 
 import app.storage.Logger;
+import com.ex.dabclient.pad.SimpleAudioProgramInfo;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.gradienttext.StringBuilderFactory;
 public final class PublishProgramListTask implements Runnable {
@@ -18,7 +21,12 @@ public final class PublishProgramListTask implements Runnable {
             Logger.logInfo(this.this$0, StringBuilderFactory.create("publishDabProgramList reason=").append(this.$reason)
                     .append(" size=").append(size).append(" ,totalSizeDab=").append(this.this$0.getCache().totalSize)
                     .toString());
-            this.this$0.getProcessing().publishDabList(this.this$0.getCache().getReceiverData());
+            // A copy taken under the buffer's lock is published, as mergeProgramList does.
+            List<SimpleAudioProgramInfo> snapshot;
+            synchronized (this.this$0.getCache().lock) {
+                snapshot = new ArrayList<>(this.this$0.getCache().getReceiverData());
+            }
+            this.this$0.getProcessing().publishDabList(snapshot);
         }
     }
 

@@ -1342,7 +1342,7 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
         // buffer is only changed under lock, which onServiceDisconnect also takes when it
         // empties the buffer.
         val store = cache
-        synchronized(store.lock) {
+        val snapshot = synchronized(store.lock) {
             if (isReload) {
                 store.getReceiverData().clear()
             }
@@ -1350,17 +1350,23 @@ open class RadioViewModel(application: Application) : AndroidViewModel(applicati
             if (list != null) {
                 store.getReceiverData().addAll(list.filterNotNull())
             }
+
+            // 全部收到后再发布
+            if (store.getReceiverData().size >= store.totalSize) {
+                // The list is published once the buffer holds at least totalSize items. With totalSize
+                // 30, a first part of 20 publishes nothing and a second part of 10 publishes all 30.
+                // Null entries are dropped before counting, so they never help reach totalSize. While
+                // totalSize is 0, as after a disconnect, every call publishes, even with an empty
+                // buffer. The size check and the copy run under the lock; the copy is published after it.
+                Logger.logInfo(store, "updateProgramOtherList totalSizeDab=${store.totalSize} ,tempReceiverData.size=${store.getReceiverData().size}")
+                ArrayList(store.getReceiverData())
+            } else {
+                null
+            }
         }
 
-        // 全部收到后再发布
-        if (store.getReceiverData().size >= store.totalSize) {
-            // The list is published once the buffer holds at least totalSize items. With totalSize
-            // 30, a first part of 20 publishes nothing and a second part of 10 publishes all 30.
-            // Null entries are dropped before counting, so they never help reach totalSize. While
-            // totalSize is 0, as after a disconnect, every call publishes, even with an empty
-            // buffer. The size check and the publish run outside the lock.
-            Logger.logInfo(store, "updateProgramOtherList totalSizeDab=${store.totalSize} ,tempReceiverData.size=${store.getReceiverData().size}")
-            processing.publishDabList(store.getReceiverData())
+        if (snapshot != null) {
+            processing.publishDabList(snapshot)
         }
     }
 
