@@ -37,7 +37,7 @@ public final class MessageDialog extends androidx.appcompat.app.AppCompatDialog 
         // When bit 4 of the flags is set, R.style.MyDialogStyle replaces the theme passed as i.
         super(context, (i2 & 4) != 0 ? R.style.MyDialogStyle : i);
         u0.d_2.h(context, "mContext");
-        str = (i2 & 2) != 0 ? "" : null;
+        str = (i2 & 2) != 0 ? "" : str;
         this.context = context;
         this.message = "";
         this.duration = 3000;
