@@ -23,7 +23,7 @@ import prefs.TypefaceSettings;
  */
 public class FontManager {
 
-    public static FontManager instance = null;
+    public static volatile FontManager instance = null;
     public Context context;
     public Typeface typeface = null;
 
@@ -90,7 +90,9 @@ public class FontManager {
 
             synchronized (FontManager.class) {
 
-                instance = new FontManager();
+                if (instance == null) {
+                    instance = new FontManager();
+                }
 
             }
 
