@@ -69,8 +69,8 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
     public FontPickerDialog(Context context, Integer backgroundResId, int flags) {
         super(context);
         // Only the bit with value 2 of flags is read. When it is set the window background is
-        // font_layout_bg; otherwise this field stays null.
-        this.backgroundResId = (flags & 2) != 0 ? R.drawable.font_layout_bg : null;
+        // font_layout_bg; otherwise the passed backgroundResId is used.
+        this.backgroundResId = (flags & 2) != 0 ? Integer.valueOf(R.drawable.font_layout_bg) : backgroundResId;
         View rootView = LayoutInflater.from(context).inflate(R.layout.main_dialog, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
         View viewById = rootView.findViewById(R.id.main_content);
@@ -158,8 +158,8 @@ public final class FontPickerDialog extends Dialog implements BaseBindingAdapter
                                                                 window.setAttributes(params);
                                                                 d_2.f(this.backgroundResId);
                                                                 // Unboxing needs backgroundResId to be non-null,
-                                                                // which holds only when flags had the bit with value
-                                                                // 2 set.
+                                                                // which holds when flags had the bit with value
+                                                                // 2 set or a resource was passed.
                                                                 window.setBackgroundDrawableResource(this.backgroundResId.intValue());
                                                                 // The right colour panel is half the dialog width,
                                                                 // for example 672 px for a 1344 px dialog. For that
