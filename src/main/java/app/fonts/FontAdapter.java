@@ -84,7 +84,8 @@ final public class FontAdapter extends BaseBindingAdapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Uses the same fontsLazy value that onBindViewHolder launches LoadFontCoroutine on.
-        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue(), null);
+        kotlinx.coroutines.JobKt.cancelChildren(((kotlinx.coroutines.CoroutineScope) fontsLazy.getValue()).getCoroutineContext(),
+                (java.util.concurrent.CancellationException) null);
     }
 
     @Override
