@@ -388,7 +388,7 @@ open class GradientTextHelper : MarqueeEffect() {
         // Only the exact gravity values listed produce rects. Any other combination leaves the
         // list empty, and no background is drawn.
         when (view.gravity) {
-            Gravity.LEFT, Gravity.TOP, Gravity.LEFT or Gravity.TOP, Gravity.START -> {
+            Gravity.LEFT, Gravity.TOP, Gravity.LEFT or Gravity.TOP, Gravity.START, Gravity.START or Gravity.TOP -> {
                 for (lineIndex in 0 until layout!!.lineCount) {
                     val lineRect = Rect()
                     val topY = layout!!.getLineBottom(lineIndex)
@@ -443,7 +443,7 @@ open class GradientTextHelper : MarqueeEffect() {
                         verticalReducedValue,
                         wrapperHeight,
                         2f,
-                        layout!!.getLineTop(lineIndex) + verticalPadding
+                        layout!!.getLineTop(lineIndex) + verticalPadding + rect.top
                     ).toInt()
                     lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
@@ -465,7 +465,7 @@ open class GradientTextHelper : MarqueeEffect() {
                     lineRect.left =
                         rect.left + ((textWidth - layout!!.getLineWidth(lineIndex)) / 2).toInt()
                     lineRect.right = LineWidthCalc.compute(layout, lineIndex, lineRect.left.toFloat()).toInt()
-                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding + rect.top).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
                     if (isEllipsized) {
@@ -507,7 +507,7 @@ open class GradientTextHelper : MarqueeEffect() {
                     val wrapperHeight = verticalReducedValue * 0.95f
                     lineRect.right = rect.right
                     lineRect.left = (lineRect.right - layout!!.getLineWidth(lineIndex)).toInt()
-                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding).toInt()
+                    lineRect.top = MathUtil.scaleValue(verticalReducedValue, wrapperHeight, 2f, layout!!.getLineTop(lineIndex) + verticalPadding + rect.top).toInt()
                     lineRect.bottom = (lineRect.top + wrapperHeight).toInt()
                     rects.add(lineRect)
 
