@@ -36,10 +36,11 @@ public final class OutlineEffect extends MarqueeEffect {
             ColorStateList textColors = getView().getTextColors();
             getTextPaint().setStyle(Paint.Style.STROKE);
             int i2;
+            int textColor = textColors.getDefaultColor();
             if (this.colorResId != -1) {
                 i2 = getView().getResources().getColorStateList(this.colorResId).getDefaultColor();
-            } else if ((textColors.getDefaultColor() & 0xffffff) < 128) {
-                // near-black text gets a light outline, anything else a dark one
+            } else if ((Color.red(textColor) + Color.green(textColor) + Color.blue(textColor)) / 3 < 128) {
+                // dark text gets a light outline, anything else a dark one
                 i2 = Color.argb(200, 255, 255, 255);
             } else {
                 i2 = Color.argb(200, 0, 0, 0);
