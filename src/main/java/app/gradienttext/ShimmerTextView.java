@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
@@ -57,6 +58,7 @@ public final class ShimmerTextView extends MarqueeEffect {
      */
     public int[] colors = new int[0];
     public StaticLayout layout;
+    private String laidOutText;
 
     @Override
     public void setActive(boolean active) {
@@ -122,6 +124,7 @@ public final class ShimmerTextView extends MarqueeEffect {
         rect.top = getView().getPaddingTop();
         rect.right = rect.left + availableWidth;
         rect.bottom = top - getView().getPaddingBottom();
+        getRects().clear();
         Log.i(logTag, "total width: " + left + "  availableWidth: " + availableWidth + " mAvailabiliArea:" + getAvailableArea());
     }
 
@@ -184,20 +187,24 @@ public final class ShimmerTextView extends MarqueeEffect {
                 right = right + it.left;
 
                 Object gradient;
+                float x = cursorX + it.left + w / 2f;
+                float y = it.top + it.height() / 2f;
                 // Gradients are cached by color, so a repeated color reuses an existing shader
-                // instead of allocating one during draw.
+                // instead of allocating one during draw. A local matrix places it on this segment.
                 if (getGradientCache().get(c) != null) {
                     gradient = getGradientCache().get(c);
                 } else {
-                    float x = cursorX + it.left + w / 2f;
-                    float y = it.top + it.height() / 2f;
                     int[] colors = new int[]{Color.argb(alphas[0], red, green, blue), Color.argb(alphas[1], red, green, blue), Color.argb(alphas[2], red, green, blue), Color.argb(alphas[3], red, green, blue)};
                     float[] positions = {0.3f, 0.7f, 0.97f, 1.0f};
                     // CLAMP extends the outermost stop (alpha 170) past the radius, so corners
                     // beyond w/2 still get the edge color.
-                    gradient = new RadialGradient(x, y, w / 2f, colors, positions, Shader.TileMode.CLAMP);
+                    gradient = new RadialGradient(0f, 0f, 1f, colors, positions, Shader.TileMode.CLAMP);
                     getGradientCache().put(c, (RadialGradient) gradient);
                 }
+                Matrix matrix = new Matrix();
+                matrix.setScale(w / 2f, w / 2f);
+                matrix.postTranslate(x, y);
+                ((Shader) gradient).setLocalMatrix(matrix);
                 getBarPaint().setShader((Shader) gradient);
                 // One RectF is reused for every segment so that drawing allocates no new objects.
                 RectF rectF = (RectF) tempRectF.getValue();
@@ -225,7 +232,7 @@ public final class ShimmerTextView extends MarqueeEffect {
         boolean textEmpty = false;
         // Bars are laid out only while the list is empty. Once filled, later frames reuse the
         // stored rects and only repaint them.
-        if (!existingRects.isEmpty()) {
+        if (!existingRects.isEmpty() && getView().getText().toString().equals(laidOutText)) {
             // Restarting the palette here makes every frame color the segments identically.
             colorIndex = 0;
             Iterator<Rect> rectIterator = getRects().iterator();
@@ -327,6 +334,7 @@ public final class ShimmerTextView extends MarqueeEffect {
         }
 
         layout = layoutBuilder.build();
+        laidOutText = layoutText;
         // Only a multi-line, ellipsized layout widens bars to the full available width.
         boolean multiLine = layout.getLineCount() > 1;
         Rect rect;
@@ -338,12 +346,13 @@ public final class ShimmerTextView extends MarqueeEffect {
         int bottomOffset;
         float lineHeight;
         // Matched against the whole gravity value, not masked parts. Any combination not listed
-        // adds no rects, so no bars are drawn and layout is redone on every active frame.
+        // is laid out like top-start.
         switch (getView().getGravity()) {
             case 3:
             case 48:
             case 51:
             case 8388611:
+            default:
                 lineCount = layout.getLineCount();
                 if (lineCount <= 0) {
                     break;
@@ -452,7 +461,7 @@ public final class ShimmerTextView extends MarqueeEffect {
                     lineHeight = (float) LineTopDiff.compute(layout, line, layout.getLineBottom(line));
                     barHeight = 0.9F * lineHeight;
                     rect.left = getAvailableArea().left;
-                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset);
+                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset + getAvailableArea().top);
                     rect.right = (int) LineWidthCalc.compute(layout, line, (float) rect.left);
                     rect.bottom = (int) ((float) rect.top + barHeight);
                     getRects().add(rect);
@@ -495,7 +504,7 @@ public final class ShimmerTextView extends MarqueeEffect {
                     // line width of 400 give a left edge of area.left + 100.
                     rect.left = getAvailableArea().left + (int) ((availableWidth - layout.getLineWidth(line)) / 2.0F);
                     rect.right = (int) LineWidthCalc.compute(layout, line, (float) rect.left);
-                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset);
+                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset + getAvailableArea().top);
                     rect.bottom = (int) ((float) rect.top + barHeight);
                     getRects().add(rect);
                     if (hasEllipsize) {
@@ -536,7 +545,7 @@ public final class ShimmerTextView extends MarqueeEffect {
                     barHeight = 0.9F * lineHeight;
                     rect.right = getAvailableArea().right;
                     rect.left = (int) ((float) rect.right - layout.getLineWidth(line));
-                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset);
+                    rect.top = (int) MathUtil.scaleValue(lineHeight, barHeight, 2.0F, layout.getLineTop(line) + verticalOffset + getAvailableArea().top);
                     rect.bottom = (int) ((float) rect.top + barHeight);
                     getRects().add(rect);
                     if (hasEllipsize) {
