@@ -28,7 +28,7 @@ public final class ScanProgressObserver<T> implements Observer {
         }
         // The dialog is shown only if it is hidden and no services are cached, but its message
         // updates on every call.
-        if (!this.activity.getProgressDialog().showing && ((!this.activity.isFinishing() || !this.activity.isDestroyed()) && this.activity.getRadioViewModel().getCache().getGridItems().isEmpty())) {
+        if (!this.activity.getProgressDialog().showing && ((!this.activity.isFinishing() && !this.activity.isDestroyed()) && this.activity.getRadioViewModel().getCache().getGridItems().isEmpty())) {
             this.activity.getProgressDialog().show();
         }
         this.activity.getProgressDialog().setMessage("scanning..." + scanProgress + '%');
