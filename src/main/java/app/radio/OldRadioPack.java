@@ -18,13 +18,13 @@ public final class OldRadioPack {
     }
 
     /**
-     * Bit 1 of mask overrides fm with true. The old argument is not stored, so old always starts
-     * null.
+     * Bit 1 of mask overrides fm with true. Bit 2 of mask overrides old with null; otherwise the
+     * old argument is stored.
      */
     public OldRadioPack(boolean fm, FMAmProgram old, int mask) {
         fm = (mask & 1) != 0 ? true : fm;
         this.fm = fm;
-        this.old = null;
+        this.old = (mask & 2) != 0 ? null : old;
     }
 
     @Override
