@@ -10,7 +10,7 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 import coil.size.Scale
 import coil.transition.Transition
-import app.transition.TransitionTarget
+import coil.transition.TransitionTarget
 import coil.util.scale
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
