@@ -334,6 +334,7 @@ public final class WallpaperFolderDialog extends Dialog {
                   String parent = (new File(WallpaperFolderDialog.this.currentFolder.path)).getParent();
                   Intrinsics.checkNotNull(parent);
                   target.setPath(parent);
+                  target.setName((new File(parent)).getName());
                }
             }
 
