@@ -62,8 +62,8 @@ public final class AudioFocusManager {
 
         AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(this.focusGain)
                 .setAudioAttributes(attributes)
-                .setAcceptsDelayedFocusGain(true)
-                .setWillPauseWhenDucked(true);
+                .setAcceptsDelayedFocusGain(this.focusChangeListener != null)
+                .setWillPauseWhenDucked(this.focusChangeListener != null);
         Intrinsics.checkNotNullExpressionValue(builder, "AudioFocusRequest.Builde\u2026WillPauseWhenDucked(true)");
 
         // The listener is optional. Without it, focus loss and delayed gains are not reported
