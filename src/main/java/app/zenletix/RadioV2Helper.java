@@ -126,6 +126,10 @@ public final class RadioV2Helper {
 
         RadioChannelList list = (type >= 0 && type < b.lists.length) ? b.lists[type] : null;
 
+        if (list == null) {
+            return;
+        }
+
         list.selectedIndex = index;
 
         // Same packing as onListChanged: (band << 16) | type, each kept to 16 bits.
