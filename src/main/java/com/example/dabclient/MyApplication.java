@@ -26,6 +26,7 @@ import activity.ActivityCallbacks;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ServiceLoader;
+import java.util.TreeMap;
 
 import autosizing.AutoSizeConfig;
 
@@ -114,11 +115,8 @@ public final class MyApplication extends BaseApplication implements ViewModelSto
         }
         audioFocusManager.audioManager = (AudioManager) systemService;
         audioFocusManager.context = this;
-        // Only keys 0 to size-1 are visited. With versions {1, 2}, size is 2, so keys 0 and 1 are
-        // checked and only version 1 is initialised.
-        int size = this.plugins.size();
-        for (int i = 0; i < size; i++) {
-            RadioModule mm = this.plugins.get(Integer.valueOf(i));
+        // Every loaded module is initialised, in ascending version order.
+        for (RadioModule mm : new TreeMap<Integer, RadioModule>(this.plugins).values()) {
             if (mm != null) {
                 mm.init(this, (CoroutineScope) this.serviceLazy.getValue());
             }
