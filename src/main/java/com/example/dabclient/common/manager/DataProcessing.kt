@@ -490,9 +490,9 @@ class DataProcessing {
             }
         }
 
-        // toInt truncates toward zero, so a scaled float that lands just below a whole number
-        // drops by one unit.
-        val freqInt = actualCurrentFreq.toInt()
+        // The value is rounded to the nearest whole unit, so a scaled float that lands just below
+        // a whole number keeps that number.
+        val freqInt = Math.round(actualCurrentFreq)
         Logger.logInfo(this, "radioNextWithStep() $freqInt")
         dabClient?.let {
             var tempFmAmProgram: FMAmProgram =  FMAmProgram();
@@ -648,10 +648,12 @@ class DataProcessing {
 
         } else {
             if (audioFocusManager.pendingFocus) {
-                // Below API O there is no request object to abandon, so only the flags are reset.
+                // Below API O there is no request object, so focus is abandoned through the listener.
                 if ((audioFocusManager.focusRequest != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                     audioFocusManager.audioManager?.abandonAudioFocusRequest(audioFocusManager.focusRequest!!)
                     Logger.logDebug(audioFocusManager.focusRequest,"releaseTempAudioFocus() 释放临时焦点")
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    audioFocusManager.audioManager?.abandonAudioFocus(audioFocusManager.focusChangeListener)
                 }
                 audioFocusManager.focusRequest = null
                 audioFocusManager.pendingFocus = false
