@@ -686,7 +686,7 @@ public final class RadioFragment extends HiltFragmentBase<RadioBinding> {
 
     /**
      * Copies saved preferences into AppStateFlows, sets up the station grid, wires the clicks, and
-     * registers observers owned by this fragment. The preference writes come first, so values such
+     * registers observers owned by this fragment's view. The preference writes come first, so values such
      * as enabled exist before switchBand or setFmOnlyViewsVisible read them.
      */
     @Override
@@ -772,32 +772,32 @@ public final class RadioFragment extends HiltFragmentBase<RadioBinding> {
         ((RadioBinding) getBinding()).radioMenuLoc.setOnClickListener(new WeakSignalClickListener(this));
         ConstraintLayout radioMenuSt = ((RadioBinding) getBinding()).radioMenuSt;
         radioMenuSt.setOnClickListener(new StereoClickListener(radioMenuSt, this));
-        // Every observer below uses this fragment as its owner, so each one is bound to the
-        // fragment's lifecycle.
-        AppStateFlows.getMutedFlow().observe(this, new LocStatusObserver<>(this));
-        AppStateFlows.getPositionFlow().observe(this, new SelectionObserver<>(this));
-        AppStateFlows.getEnabledFlow().observe(this, new StatusVisibilityObserver<>(this));
-        AppStateFlows.getSleepFlow().observe(this, new RdsVisibilityObserver<>(this));
+        // Every observer below uses the fragment's view lifecycle as its owner, so each one is
+        // removed when the view is destroyed.
+        AppStateFlows.getMutedFlow().observe(getViewLifecycleOwner(), new LocStatusObserver<>(this));
+        AppStateFlows.getPositionFlow().observe(getViewLifecycleOwner(), new SelectionObserver<>(this));
+        AppStateFlows.getEnabledFlow().observe(getViewLifecycleOwner(), new StatusVisibilityObserver<>(this));
+        AppStateFlows.getSleepFlow().observe(getViewLifecycleOwner(), new RdsVisibilityObserver<>(this));
         BaseAdapter baseAdapter = this.adapter;
         if (baseAdapter != null) {
             baseAdapter.onItemClickListener = new FmAmItemClickListener(this);
         }
-        AppStateFlows.getReadyFlow().observe(this, new UsbHardwareObserver<>(this));
-        AppStateFlows.getPausedFlow().observe(this, new FmAmAreaObserver<>(this));
-        AppStateFlows.getStationListFlow().observe(this, new RadioListObserver<>(this));
-        AppStateFlows.getFavoriteFlow().observe(this, new AfIndicatorObserver<>(this));
-        AppStateFlows.getSpeedFlow().observe(this, new SingleArriveObserver<>(this));
-        AppStateFlows.getConnectedFlow().observe(this, new SecondaryIndicatorObserver<>(this));
-        AppStateFlows.getSettingsFlow().observe(this, new VisibilityObserver<>(this));
-        AppStateFlows.getSortOrderFlow().observe(this, new DialogVisibilityObserver<>(this));
-        AppStateFlows.getLoadingFlow().observe(this, new ViewAnimObserver<>(this));
-        AppStateFlows.getErrorCodeFlow().observe(this, NoOpIntObserver.INSTANCE);
-        AppStateFlows.getQuaternaryCarrierFlow().observe(this, new PsNameObserver<>(this));
-        AppStateFlows.getChapterFlow().observe(this, new RtNameObserver<>(this));
-        AppStateFlows.getHistoryFlow().observe(this, NoOpStringObserver.INSTANCE);
-        AppStateFlows.getBookmarkFlow().observe(this, new MenuCollectionObserver<>(this));
-        AppStateFlows.getPlaybackFlow().observe(this, new RadioItemUpdater<>(this));
-        AppStateFlows.getSelectedFlow().observe(this, new RadioFrequencyUpdater<>(this));
-        AppStateFlows.getVolumeFlow().observe(this, new ScanProgressUpdater<>(this));
+        AppStateFlows.getReadyFlow().observe(getViewLifecycleOwner(), new UsbHardwareObserver<>(this));
+        AppStateFlows.getPausedFlow().observe(getViewLifecycleOwner(), new FmAmAreaObserver<>(this));
+        AppStateFlows.getStationListFlow().observe(getViewLifecycleOwner(), new RadioListObserver<>(this));
+        AppStateFlows.getFavoriteFlow().observe(getViewLifecycleOwner(), new AfIndicatorObserver<>(this));
+        AppStateFlows.getSpeedFlow().observe(getViewLifecycleOwner(), new SingleArriveObserver<>(this));
+        AppStateFlows.getConnectedFlow().observe(getViewLifecycleOwner(), new SecondaryIndicatorObserver<>(this));
+        AppStateFlows.getSettingsFlow().observe(getViewLifecycleOwner(), new VisibilityObserver<>(this));
+        AppStateFlows.getSortOrderFlow().observe(getViewLifecycleOwner(), new DialogVisibilityObserver<>(this));
+        AppStateFlows.getLoadingFlow().observe(getViewLifecycleOwner(), new ViewAnimObserver<>(this));
+        AppStateFlows.getErrorCodeFlow().observe(getViewLifecycleOwner(), NoOpIntObserver.INSTANCE);
+        AppStateFlows.getQuaternaryCarrierFlow().observe(getViewLifecycleOwner(), new PsNameObserver<>(this));
+        AppStateFlows.getChapterFlow().observe(getViewLifecycleOwner(), new RtNameObserver<>(this));
+        AppStateFlows.getHistoryFlow().observe(getViewLifecycleOwner(), NoOpStringObserver.INSTANCE);
+        AppStateFlows.getBookmarkFlow().observe(getViewLifecycleOwner(), new MenuCollectionObserver<>(this));
+        AppStateFlows.getPlaybackFlow().observe(getViewLifecycleOwner(), new RadioItemUpdater<>(this));
+        AppStateFlows.getSelectedFlow().observe(getViewLifecycleOwner(), new RadioFrequencyUpdater<>(this));
+        AppStateFlows.getVolumeFlow().observe(getViewLifecycleOwner(), new ScanProgressUpdater<>(this));
     }
 }
