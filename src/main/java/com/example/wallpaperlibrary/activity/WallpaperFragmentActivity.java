@@ -57,13 +57,15 @@ public final class WallpaperFragmentActivity extends Hilt_WallpaperFragmentActiv
         Log.d(tag,"onCreate: 当前的");
 
         // 获取 FragmentManager 和事务
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = supportFragmentManager.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
 
-        // 动态添加 Fragment
-        ft.add(R.id.fragment_container,
-                ((Fragment[]) fragments.getValue())[0], null);
-        ft.commit();
+            // 动态添加 Fragment
+            ft.add(R.id.fragment_container,
+                    ((Fragment[]) fragments.getValue())[0], null);
+            ft.commit();
+        }
     }
 
 
