@@ -52,7 +52,7 @@ class WallpaperImage : ImageView,WallpaperControl {
                     // The night resource is looked up by the day id string; mWallpaperModelManager
                     // must be set and dayNight must hold that key, or this throws.
                     val resId = mWallpaperModelManager!!.dayNightMap[currentResId]!!
-                    this.setBackgroundResource(resId)
+                    this.setImageResource(resId)
                     Log.d("WallPaperLog====  ===   " + 6,"当前壁纸是黑夜 setBG")
                 }else{
                     // resourceId must be a decimal resource id string, or toInt throws
