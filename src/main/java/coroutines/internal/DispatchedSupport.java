@@ -67,7 +67,7 @@ public final class DispatchedSupport {
                         if (!cancelled) {
                             Continuation delegate = dispatchedContinuation.continuation;
                             Object countOrElement = dispatchedContinuation.countOrElement;
-                            CombinedContext2 context = delegate.getContext();
+                            CombinedContext2 context = (CombinedContext2) delegate.getContext();
                             // The thread context of the delegate is installed for the resume. When
                             // an undispatched completion exists, its clearThreadContext decides
                             // whether it is restored here.
@@ -109,6 +109,9 @@ public final class DispatchedSupport {
     }
 
     public static void resumeCancellableWithDefault(Continuation continuation, Object result, UnaryFunction onCancellation, int mask) {
-        resumeCancellableWith(continuation, result, null);
+        if ((mask & 1) != 0) {
+            onCancellation = null;
+        }
+        resumeCancellableWith(continuation, result, onCancellation);
     }
 }
