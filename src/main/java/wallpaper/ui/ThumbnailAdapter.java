@@ -89,10 +89,12 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         // null when those items are bound.
         CurrentWallpaper image = viewModel.wallpaperModelManager.getDefaultEntry();
         Log.d("ThumbnailAdapter", "ThumbnailAdapter onBindViewHolder: ====  "+image);
-        // A default item sets neither the image nor the selection mark, so a recycled holder keeps
-        // whatever its previous item showed.
+        // A default item clears the image and the selection mark, so a recycled holder does not
+        // keep whatever its previous item showed.
         if(getImages().get(position).type==-1){
             // 默认项
+            thumbnailViewHolder.selectMark.setSelected(false);
+            thumbnailViewHolder.thumbnailView.setImageDrawable(null);
             Log.d("ThumbnailAdapter","onBindViewHolder: 当前默认的值");
         }else if(getImages().get(position).type==0){
             // 内置资源图片，source 为资源 id
