@@ -59,6 +59,8 @@ public final class ShimmerTextView extends MarqueeEffect {
     public int[] colors = new int[0];
     public StaticLayout layout;
     private String laidOutText;
+    /** Places a cached gradient on the segment being drawn; reused so that drawing allocates nothing. */
+    private final Matrix gradientMatrix = new Matrix();
 
     @Override
     public void setActive(boolean active) {
@@ -201,10 +203,9 @@ public final class ShimmerTextView extends MarqueeEffect {
                     gradient = new RadialGradient(0f, 0f, 1f, colors, positions, Shader.TileMode.CLAMP);
                     getGradientCache().put(c, (RadialGradient) gradient);
                 }
-                Matrix matrix = new Matrix();
-                matrix.setScale(w / 2f, w / 2f);
-                matrix.postTranslate(x, y);
-                ((Shader) gradient).setLocalMatrix(matrix);
+                gradientMatrix.setScale(w / 2f, w / 2f);
+                gradientMatrix.postTranslate(x, y);
+                ((Shader) gradient).setLocalMatrix(gradientMatrix);
                 getBarPaint().setShader((Shader) gradient);
                 // One RectF is reused for every segment so that drawing allocates no new objects.
                 RectF rectF = (RectF) tempRectF.getValue();
