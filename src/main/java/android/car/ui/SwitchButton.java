@@ -31,7 +31,7 @@ public class SwitchButton extends CheckBox {
 	public Bitmap frameBitmap;
 	public Bitmap backgroundBitmap;
 	public Bitmap currentBitmap;
-	public boolean checked;
+	public boolean checked = false;
 	public boolean animating;
 	public float thumbWidth;
 	public float backgroundWidth;

@@ -21,7 +21,8 @@ public final class CoverBitmapObserver<T> implements v1.p_2 {
         // A null bitmap is ignored, so the current cover stays.
         if (bitmap != null) {
             Bitmap bitmap2 = this.fragment.cover;
-            // The old cover is recycled only if it exists, is not the new bitmap and is not already recycled.
+            // The old cover is recycled only if it exists and is not already recycled.
+            // It is also kept when it is the new bitmap.
             if (!(bitmap2 == null || bitmap2 == bitmap || bitmap2.isRecycled())) {
                 bitmap2 = this.fragment.cover;
                 if (bitmap2 != null) {
