@@ -26,7 +26,7 @@ public final class FolderClickListener implements View.OnClickListener {
         if (i != -1) {
             FolderAdapter.OnFolderClickListener listener=adapter.folderClickListener;
             if(listener != null) {
-                listener.onFolderLongClick(i);
+                listener.onFolderClick(i);
             }
             // Selection is read after the callback above, so a callback that changes selection
             // decides which icon is shown.

@@ -19,7 +19,7 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
         }
         FolderAdapter.OnFolderClickListener listener = this.adapter.folderClickListener;
         if (listener != null) {
-            listener.onFolderClick(i);
+            listener.onFolderLongClick(i);
         }
         // Returning false leaves the long press unconsumed, so the row's click handler can still
         // run when the press ends.

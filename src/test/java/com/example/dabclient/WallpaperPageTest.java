@@ -72,11 +72,11 @@ public class WallpaperPageTest {
         return folders;
     }
 
-    /** A long press walks into a folder (a tap only marks it). */
+    /** A tap walks into a folder. */
     private void enter(WallpaperFolderDialog folders, String name) {
         for (int i = 0; i < folders.folders.size(); i++) {
             if (folders.folders.get(i).name.equals(name)) {
-                folders.getFolderRecyclerView().getLayoutManager().findViewByPosition(i).performLongClick();
+                folders.getFolderRecyclerView().getLayoutManager().findViewByPosition(i).performClick();
                 run.idle();
                 return;
             }
