@@ -133,7 +133,8 @@ public interface GarbeRelInterface extends IInterface {
 
         private static ServiceListener asListener(IBinder binder) {
             IInterface local = binder == null ? null : binder.queryLocalInterface("com.ex.garberel.pad.IServiceListener");
-            return local instanceof ServiceListener ? (ServiceListener) local : null;
+            // A listener in another process has no local interface; its binder is called directly.
+            return local instanceof ServiceListener ? (ServiceListener) local : binder == null ? null : () -> binder;
         }
 
         public static class Proxy implements GarbeRelInterface {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.Parcel;
 
 import com.example.dabclient.common.bean.GridItem;
 import com.example.dabclient.host.CarHost;
@@ -15,6 +17,9 @@ import com.example.dabclient.views.DabProtectionService;
 
 import app.dab.viewmodel.RadioViewModel;
 import app.zenletix.AudioFocusManager;
+import garberel.pad.GarbeRelInterface;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +61,25 @@ public class DabTunerTest {
         Bundle whole = (Bundle) CarHost.car().getValue("state.dab.whole");
         assertEquals(second.getCoreData().mLabel, whole.getString("lable"));
         assertEquals(1, CarHost.car().getValue("state.dab.play_state"));
+    }
+
+    @Test
+    public void aListenerFromAnotherProcessIsAnswered() throws Exception {
+        // A plain Binder has no local interface, as a listener in another process has none.
+        List<Integer> codes = new ArrayList<>();
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                codes.add(code);
+                return true;
+            }
+        };
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(GarbeRelInterface.DESCRIPTOR);
+        data.writeStrongBinder(remote);
+        run.tuner.transact(23 /* registerListener */, data, Parcel.obtain(), 0);
+        run.idle();
+        assertTrue(codes.contains(9));
     }
 
     /** Waits for the app's IO coroutines to tell the car the DAB play state, running the main thread meanwhile. */
