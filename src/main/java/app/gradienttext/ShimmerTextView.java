@@ -192,7 +192,8 @@ public final class ShimmerTextView extends MarqueeEffect {
                 float x = cursorX + it.left + w / 2f;
                 float y = it.top + it.height() / 2f;
                 // Gradients are cached by color, so a repeated color reuses an existing shader
-                // instead of allocating one during draw. A local matrix places it on this segment.
+                // instead of allocating one during draw.
+                // A local matrix places it on this segment.
                 if (getGradientCache().get(c) != null) {
                     gradient = getGradientCache().get(c);
                 } else {
@@ -745,8 +746,8 @@ public final class ShimmerTextView extends MarqueeEffect {
 
         while (drawIterator.hasNext()) {
             drawGradientBar(drawIterator.next(), canvas);
-            super.draw(canvas);
         }
+        super.draw(canvas);
     }
 
     public final Rect getAvailableArea() {
