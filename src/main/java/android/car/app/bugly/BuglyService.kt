@@ -90,13 +90,13 @@ class BuglyService : Service() {
                     msg.obj?.let { obj ->
                         if (obj is ThrowableBean) {
                             val throwableBean = obj
-                            val data = this@BuglyService.readFileToString(filePath)
+                            val data = this@BuglyService.readFileToString(filePath).ifEmpty { "{}" }
                             if (data != "") {
                                 val gson = Gson()
                                 val type: Type = object : TypeToken<MutableMap<String?, ThrowableBean?>?>() {}.type
                                 if (data.isNotEmpty()) {
                                     val datas: MutableMap<String?, ThrowableBean?> = gson.fromJson(data, type)
-                                    val bean = datas.get(null)
+                                    val bean = datas.getOrPut(throwableBean.key) { throwableBean }
                                     bean?.let { it.count ++ }
                                     // The whole map is serialized again and overwrites the file.
                                     val data: String = gson.toJson(datas)
@@ -168,7 +168,7 @@ class BuglyService : Service() {
                 Log.d(TAG, "handlerPostThrowable: 文件里面的错误 ${error}")
                 // An entry without a saved bean is not accepted
                 error.value!!
-                CrashReport.postCatchedException(null)
+                CrashReport.postCatchedException(error.value!!.throwable)
             }
             // The file is cleared only after every entry is posted. If an entry has no bean, the
             // loop throws, the file is not cleared and all entries stay saved.
