@@ -335,7 +335,7 @@ class WallpaperSettingsFragment : BaseWallpaperFragment() {
             // day/night linkage switch is also off.
             var currentType = ThemeType.NIGHT_TYPE
 
-            val windowManager = viewModel.wallpaperModelManager.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val windowManager = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // A null default display gives -1, which takes the non-primary branch.
             val displayId = windowManager.defaultDisplay?.displayId ?: -1
             Log.d("TAG", "当前窗口的 displayId: $displayId")
